@@ -1,0 +1,28 @@
+package app.ui.ext
+
+import android.os.Build
+import app.ui.base.ActivityBase
+import app.ui.theme.isNightMode
+import app.ui.theme.setNavigationBarColor2
+import app.ui.theme.setNavigationBarDividerColor2
+
+/**
+ * Colours the navigation bar only in night mode or on API 27 and later; in any other case it is
+ * left unchanged.
+ */
+fun ActivityBase.applyWindowFlag(color: Int) {
+    when {
+        isNightMode(this) -> setNavigationBarColor2(this, color)
+        Build.VERSION.SDK_INT >= 27 -> setNavigationBarColor2(this, color)
+    }
+
+    // The divider colour follows the same condition and always gets the same colour as the bar.
+    applyWindowFlagLegacy(color)
+}
+
+private fun ActivityBase.applyWindowFlagLegacy(color: Int) {
+    when {
+        isNightMode(this) -> setNavigationBarDividerColor2(this, color)
+        Build.VERSION.SDK_INT >= 27 -> setNavigationBarDividerColor2(this, color)
+    }
+}

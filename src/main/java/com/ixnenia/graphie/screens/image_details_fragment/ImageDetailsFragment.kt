@@ -1,0 +1,190 @@
+package com.ixnenia.graphie.screens.image_details_fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import adapters.ImageAdapter
+import base.BaseFragment
+import com.bumptech.glide.Glide
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ixnenia.graphie.R
+import com.ixnenia.graphie.databinding.FragmentImageDetailsBinding
+import com.ixnenia.skape.utils.ExifUtils
+import delegates.viewBinding
+import dev.chrisbanes.insetter.applyInsetter
+import ui.dialog.DetailsActionsDialog
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import listeners.ImageActionListener
+import app.media.MediaImage
+import app.diagnostics.DiagnosticsReport
+import tags.TagRepository
+import views.attachScrollToggle
+import views.cancelButton
+import views.setAdaptiveColors
+import views.setVisible
+import views.setupRecycler
+
+class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), ImageActionListener {
+
+    private val binding by viewBinding(FragmentImageDetailsBinding::bind)
+
+    private lateinit var image: MediaImage
+    private lateinit var skape: DiagnosticsReport
+    private lateinit var adapterImage: ImageAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Throws if the arguments lack this parcelable, so callers must always supply it.
+        image = requireArguments().getParcelable<MediaImage>("NAVIGATION_SELECTED_IMAGE")!!
+        // Built before the list and map setup because both read it. Rebuilt in recreateView after
+        // a successful write.
+        skape = DiagnosticsReport(image)
+
+        refreshMetadata()
+        initMap()
+        attachScrollView(binding.detailsLayoutScroll)
+
+        loadImage()
+        setupImageList()
+        setupScrollBehavior()
+        setupActions()
+        setupInsets()
+    }
+
+    private fun loadImage() {
+        Glide.with(this).load(image.uri).into(binding.photo)
+    }
+
+    private fun setupImageList() {
+        // Also called from recreateView, so each call creates a new adapter from the current
+        // sections.
+        adapterImage = ImageAdapter(skape.sections).apply { setHasStableIds(true) }
+        binding.information.apply {
+            setupRecycler()
+            layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            adapter = adapterImage
+        }
+    }
+
+    private fun setupActions() {
+        binding.detailsActions.setOnClickListener {
+            DetailsActionsDialog.showActions(baseActivity(), image, ::recreateView)
+        }
+    }
+
+    private fun setupInsets() {
+        binding.detailsLayoutContainer.applyInsetter {
+            type(navigationBars = true) {
+                padding()
+            }
+        }
+
+        binding.detailsActions.applyInsetter {
+            type(navigationBars = true) {
+                margin()
+            }
+        }
+    }
+
+    private fun initMap() {
+        val mapFragment = childFragmentManager.findFragmentById(R.id.detailsMap) as SupportMapFragment
+        // The location check runs inside this coroutine, so both showing the map and hiding the
+        // map card happen only once the lifecycle is at least CREATED.
+        lifecycle.coroutineScope.launchWhenCreated {
+            val currentLocation = skape.location
+            if (currentLocation != null) {
+                // Suspends until getMapAsync delivers the map, so the marker and camera setup
+                // below never run against a map that isn't ready. The map is only requested when a
+                // location exists.
+                val googleMap = suspendCancellableCoroutine<GoogleMap> { cont ->
+                    mapFragment.getMapAsync {
+                        cont.resume(it)
+                    }
+                }
+                val latitude = currentLocation.first.toDouble()
+                val longitude = currentLocation.second.toDouble()
+
+                val position = LatLng(latitude, longitude)
+
+                val markerOptions = MarkerOptions().apply { position(position) }
+                googleMap.addMarker(markerOptions)
+
+                googleMap.uiSettings.isZoomControlsEnabled = false
+                googleMap.uiSettings.isScrollGesturesEnabled = false
+                // Turns off every gesture, scroll included, so the map is a static preview.
+                googleMap.uiSettings.setAllGesturesEnabled(false)
+
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, 13f)
+                googleMap.moveCamera(cameraUpdate)
+            } else {
+                // No location stored in the image, so the map card is hidden
+                binding.detailsLayoutMap.setVisible(false)
+            }
+        }
+    }
+
+    private fun setupScrollBehavior() {
+        binding.detailsLayoutScroll.attachScrollToggle(binding.detailsActions)
+        binding.detailsActions.setAdaptiveColors()
+    }
+
+    private fun refreshMetadata() {
+        baseActivity().setActivityTitle(image.title)
+    }
+
+    /**
+     * Only a successful write rebuilds the report from the image and replaces the adapter, so the
+     * list shows the new tags. The result dialog is shown for every outcome.
+     */
+    private fun recreateView(result: ExifUtils.Result) {
+        if (result == ExifUtils.Result.SUCCESS) {
+            skape = DiagnosticsReport(image)
+            setupImageList()
+        }
+
+        DetailsActionsDialog.showResult(baseActivity(), result)
+    }
+
+    override fun onAction(id: Int) {
+        when (id) {
+            100 -> ExifUtils.writeMetadata(baseActivity(), image, TagRepository.buildTagList(true, skape.sections), ::recreateView)
+            101 -> ExifUtils.writeMetadata(baseActivity(), image, TagRepository.buildTagList(false), ::recreateView)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Any result other than RESULT_OK is ignored, so a cancelled request writes and clears
+        // nothing.
+        if (resultCode == Activity.RESULT_OK) {
+            when(requestCode) {
+                // These request codes match the ids handled in onAction, so both paths run the
+                // same write.
+                100 -> ExifUtils.writeMetadata(baseActivity(), image, TagRepository.buildTagList(true, skape.sections), ::recreateView)
+                101 -> ExifUtils.writeMetadata(baseActivity(), image, TagRepository.buildTagList(false), ::recreateView)
+                102 -> {
+                    MaterialAlertDialogBuilder(baseActivity()).apply {
+                        setTitle(R.string.details_actions_clear_tags_dialog_title)
+                        setMessage(R.string.details_actions_clear_tags_dialog_message)
+                        cancelButton(R.string.details_actions_clear_tags_dialog_button_cancel)
+                        // Metadata is cleared only after the user confirms with the positive
+                        // button.
+                        setPositiveButton(R.string.details_actions_clear_tags_dialog_button_clear) { _, _ -> ExifUtils.clearMetadata(baseActivity(), image, ::recreateView) }
+                    }.create().show()
+                }
+            }
+        }
+    }
+
+}

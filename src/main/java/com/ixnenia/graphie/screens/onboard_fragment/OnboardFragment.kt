@@ -1,0 +1,98 @@
+package com.ixnenia.graphie.screens.onboard_fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import base.BaseFragment
+import app.images.AppPreferences
+import app.ui.binding.OnboardBinding
+import extensions.applyWindowFlag
+import extensions.storagePermissions
+import extensions.viewBinding
+import ui.resolveColorAttr
+import permissions.PermissionUtils
+import text.ResourceText
+import com.ixnenia.graphie.R
+import com.ixnenia.graphie.containers.PrimaryContainerActivity
+
+// First launch onboarding: welcome -> permissions -> done
+class OnboardFragment : BaseFragment(R.layout.fragment_onboard) {
+
+    private val binding: OnboardBinding by viewBinding(OnboardBinding::bind)
+
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { r -> this.onPermissionResult(r) }
+
+    private fun showFinishStep() {
+        binding.title.text = ResourceText.getText(R.string.onboard_title_finish)
+        binding.description.text = ResourceText.getText(R.string.onboard_description_finish)
+
+        binding.button.setOnClickListener(this::onFinishClick)
+        // The first start is marked when this step appears, not when Finish is tapped, so leaving
+        // here still ends onboarding.
+        AppPreferences.markFirstStart()
+    }
+
+    /**
+     * Throws ClassCastException unless the host is PrimaryContainerActivity.
+     */
+    private fun onFinishClick(v: View) {
+        (this.baseActivity as PrimaryContainerActivity).openStartScreen()
+    }
+
+    private fun checkPermissionAndContinue() {
+        val perms = storagePermissions()
+        if (!PermissionUtils.hasPermissions(this, perms)) {
+            // The finish step is shown later from the result callback, only if access is granted.
+            // On denial the button stays on this step and asks again.
+            permissionLauncher.launch(storagePermissions())
+            return
+        }
+        showFinishStep()
+    }
+
+    // Start button of the first step
+    private fun setupNextButton() {
+        binding.button.setOnClickListener(this::onNextClick)
+    }
+
+    private fun onNextClick(v: View) {
+        // Below API 23, permissions are granted at install, so the permission step is skipped.
+        val needsRuntimePermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+        if (needsRuntimePermissions) {
+            binding.title.text = ResourceText.getText(R.string.onboard_title_permissions)
+            binding.description.text = getText(R.string.onboard_description_permissions)
+
+            binding.button.setOnClickListener(this::onPermissionRequestClick)
+        } else {
+            showFinishStep()
+        }
+    }
+
+    private fun onPermissionRequestClick(v: View) {
+        checkPermissionAndContinue()
+    }
+
+    private fun setupStatusBar() {
+        this.baseActivity.applyWindowFlag(requireContext().resolveColorAttr(R.attr.colorBackground))
+    }
+
+    private fun onPermissionResult(results: Map<String, Boolean>) {
+        // On denial the permission step stays as it is.
+        if (PermissionUtils.isGranted(results)) {
+            showFinishStep()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Each step replaces the button's single click listener: next, then permission request,
+        // then finish.
+        setupNextButton()
+        setupStatusBar()
+    }
+}

@@ -1,0 +1,79 @@
+package com.ixnenia.graphie.screens.tools_configurator_fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseFragment
+import com.ixnenia.graphie.R
+import com.ixnenia.graphie.databinding.FragmentToolsConfiguratorBinding
+import app.configurator.ConfiguratorSetAdapter
+import ext.returnResult
+import ext.viewBinding
+import insets.applyInsetter
+import tags.TagRepository
+import theme.attachRecyclerToggle
+import theme.setAdaptiveColors
+import theme.setupRecycler
+
+class ConfiguratorFragment : BaseFragment(R.layout.fragment_tools_configurator) {
+
+    private val binding by viewBinding(FragmentToolsConfiguratorBinding::bind)
+
+    private var isTemporary: Boolean = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // getBoolean returns false when the key is absent, so the field's initial true is always
+        // overwritten here.
+        isTemporary = requireArguments().getBoolean("NAVIGATION_TOOLS_CONFIGURATOR_IS_TEMPORARY")
+
+        setupList()
+        setupElevation(binding.configuratorData)
+        setupSaveClick()
+        animateSaveButton()
+        setupInsets()
+    }
+
+    private fun setupList() {
+        binding.configuratorData.also {
+            // The same flag chooses both which sets are loaded and how the adapter treats them.
+            it.adapter = ConfiguratorSetAdapter(TagRepository.getConfiguratorSets(isTemporary), isTemporary)
+            it.layoutManager = LinearLayoutManager(activity)
+            it.setupRecycler(false)
+            it.attachRecyclerToggle(binding.configuratorSave)
+        }
+    }
+
+    private fun setupSaveClick() {
+        binding.configuratorSave.setOnClickListener {
+            // Temporary mode returns 100 without persisting anything. Otherwise tags are saved
+            // before 101 is returned, so the caller sees the saved state.
+            if (isTemporary) {
+                returnResult(requireBaseActivity(), 100)
+            } else {
+                TagRepository.saveTags()
+                returnResult(requireBaseActivity(), 101)
+            }
+        }
+    }
+
+    private fun setupInsets() {
+        binding.configuratorData.applyInsetter {
+            type(navigationBars = true) {
+                applyNavigationInsets()
+            }
+        }
+        // The save button takes IME insets, unlike the list, which takes navigation-bar insets.
+        binding.configuratorSave.applyInsetter {
+            type(navigationBars = true) {
+                applyImeInsets()
+            }
+        }
+    }
+
+    private fun animateSaveButton() {
+        binding.configuratorSave.setAdaptiveColors()
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.ixnenia.graphie.screens.translators_fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.TranslatorsAdapter
+import base.BaseFragment
+import com.ixnenia.graphie.R
+import databinding.FragmentTranslatorsBinding
+import app.insets.InsetsBuilder
+import app.insets.InsetsConfig
+import insets.applyInsetter
+import model.Translator
+import utilities.setupRecycler
+import viewbinding.viewBinding
+
+/**
+ * Lists contributors by language, each tied to its string resource, in a scroll-aware list.
+ */
+class TranslatorsFragment : BaseFragment(R.layout.fragment_translators) {
+
+    private object BindingFactory : (View) -> FragmentTranslatorsBinding {
+        override fun invoke(p1: View) = FragmentTranslatorsBinding.bind(p1)
+    }
+
+    private val binding by viewBinding(BindingFactory)
+
+    private fun populateTranslators() {
+        // Insertion order here is the order rows appear on screen.
+        val translators = mutableListOf<Translator>().apply {
+            add(Translator.english(R.string.translators_english))
+            add(Translator.russian(R.string.translators_russian))
+            add(Translator.ukrainian(R.string.translators_ukrainian))
+            add(Translator.chineseTraditional(R.string.translators_chinese_traditional))
+            add(Translator.chineseSimplified(R.string.translators_chinese_simplified))
+            add(Translator.portugalBrazilian(R.string.translators_portugal_brazilian))
+            add(Translator.italian(R.string.translators_italian))
+            add(Translator.turkish(R.string.translators_turkish))
+        }
+
+        binding.translatorsData.apply {
+            setupRecycler()
+            // Runs before the list is attached for scrolling, so any scroll callback already has
+            // the host activity.
+            setInstance(hostActivity())
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = TranslatorsAdapter(translators)
+        }
+    }
+
+    private fun applyInsets() {
+        binding.translatorsData.applyInsetter(InsetsConfigurator::apply)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Every step uses the view binding, so setup runs only once the view exists. The list is
+        // configured before scrolling is attached and insets applied.
+        populateTranslators()
+        attachScrollingView(binding.translatorsData)
+        applyInsets()
+    }
+
+    private object InsetsConfigurator {
+
+        /**
+         * Only navigation-bar insets are requested for the list; other inset types are left
+         * untouched.
+         */
+        fun apply(config: InsetsConfig) {
+            config.type(
+                navigation = true,
+                block = TypeConfigurator::apply
+            )
+        }
+
+    }
+
+    private object TypeConfigurator {
+
+        fun apply(builder: InsetsBuilder) {
+            builder.apply {
+                applyNavigationInsets()
+            }
+        }
+
+    }
+
+}

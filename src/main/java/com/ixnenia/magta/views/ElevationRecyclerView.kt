@@ -1,0 +1,31 @@
+package com.ixnenia.magta.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import utilities.dpToPx
+
+class ElevationRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
+
+    /**
+     * setInstance must be called before the first scroll, or this lateinit access throws.
+     */
+    private lateinit var activity: AppCompatActivity
+
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+
+        when {
+            // The action bar must exist. It casts a 3dp shadow while the list is scrolled away
+            // from the top, and none at the top.
+            canScrollVertically(-1) -> activity.supportActionBar!!.elevation = dpToPx(3)
+            else -> activity.supportActionBar!!.elevation = 0F
+        }
+    }
+
+    fun setInstance(activity: AppCompatActivity) {
+        this.activity = activity
+    }
+
+}
