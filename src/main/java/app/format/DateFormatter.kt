@@ -22,7 +22,7 @@ fun String?.formatExifDate(): String {
     // output follows the device locale.
     val dateFormat = try {
         SimpleDateFormat(
-            "yyyy:MM:dd hh:mm:ss",
+            "yyyy:MM:dd HH:mm:ss",
             Locale.ROOT
         ).parse(this)
     } catch (e: ParseException) {

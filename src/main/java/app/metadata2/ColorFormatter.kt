@@ -1,7 +1,7 @@
 package app.metadata2
 
 import androidx.annotation.ColorInt
-import x0.b_2
+import androidx.palette.graphics.Palette
 
 /**
  * Utility object for working with colors.
@@ -27,16 +27,16 @@ object ColorFormatter {
      *
      * @param palette serves as a source for get color palette.
      */
-    fun getPaletteColors(palette: b_2): MutableList<Int> {
+    fun getPaletteColors(palette: Palette): MutableList<Int> {
         // Each lookup defaults to 0, so zeros mark absent swatches and are removed. Transparent
         // black would be removed too. The remaining colors keep the order they were added in.
         return mutableListOf<Int>().apply {
-            add(palette.n(0))
-            add(palette.h(0))
-            add(palette.j(0))
-            add(palette.l(0))
-            add(palette.g(0))
-            add(palette.i(0))
+            add(palette.getVibrantColor(0))
+            add(palette.getLightVibrantColor(0))
+            add(palette.getDarkVibrantColor(0))
+            add(palette.getMutedColor(0))
+            add(palette.getLightMutedColor(0))
+            add(palette.getDarkMutedColor(0))
             removeAll { color -> color == 0 }
         }
     }
