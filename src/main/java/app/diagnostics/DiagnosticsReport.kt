@@ -3,8 +3,8 @@ package app.diagnostics
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.exifinterface.media.ExifInterface
-import app.format.ExifHelper
-import app.format.ResourceStrings
+import app.format.toExifInterface
+import app.format.getResourceString
 import app.media.ImageGroup
 import app.media.MediaImage
 import app.sections.AppInfoSection
@@ -56,7 +56,7 @@ class DiagnosticsReport(data: MediaImage) {
     }
 
     init {
-        exifData = ExifHelper.toExifInterface(data)
+        exifData = data.toExifInterface()
         sourceData = data
     }
 
@@ -93,10 +93,10 @@ class DiagnosticsReport(data: MediaImage) {
                 // Add a nice delimiter to visually separate groups
                 if (i != 0)
                     report.append("\n")
-                val groupTitle = "${ResourceStrings.getResourceString(group.groupId)}\n"
+                val groupTitle = "${getResourceString(group.groupId)}\n"
                 report.append(groupTitle)
                 for (imgInfo in relevantImageInfo) {
-                    val infoLine = "${ResourceStrings.getResourceString(imgInfo.code)}: ${imgInfo.label}\n"
+                    val infoLine = "${getResourceString(imgInfo.code)}: ${imgInfo.label}\n"
                     report.append(infoLine)
                 }
             }

@@ -2,7 +2,7 @@ package app.exif
 
 import androidx.exifinterface.media.ExifInterface
 import app.diagnostics.AppResources
-import app.format.ResourceStrings
+import app.format.getResourceString
 import app.format2.roundToScale
 
 object CameraExifFormatter {
@@ -30,7 +30,7 @@ object CameraExifFormatter {
 
         return if (focalLength != 0.0) {
             // The focal length is shown unrounded with a millimetre unit, e.g. "4.3 mm".
-            focalLength.toString() + " " + ResourceStrings.getResourceString(AppResources.unitMillimeter)
+            focalLength.toString() + " " + getResourceString(AppResources.unitMillimeter)
         } else {
             null
         }
@@ -44,7 +44,7 @@ object CameraExifFormatter {
         return if (exposureTime != 0.0) {
             // Rounded to 5 decimals, so 1/3000 s (0.000333…) is shown as "0.00033" with a seconds
             // unit.
-            exposureTime.toFloat().roundToScale(5).toString() + " " + ResourceStrings.getResourceString(AppResources.unitSecond)
+            exposureTime.toFloat().roundToScale(5).toString() + " " + getResourceString(AppResources.unitSecond)
         } else {
             null
         }

@@ -3,7 +3,7 @@ package app.exif
 import androidx.exifinterface.media.ExifInterface
 import app.diagnostics.AppResources
 import app.diagnostics.DiagnosticsReport
-import app.format.ResourceStrings
+import app.format.getResourceString
 
 object GpsExifFormatter {
 
@@ -38,8 +38,8 @@ object GpsExifFormatter {
         // Only the EXIF reference codes for north and south are mapped; any other value, or a
         // missing tag, gives null.
         return when (exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF)) {
-            ExifInterface.LATITUDE_NORTH -> ResourceStrings.getResourceString(AppResources.directionNorth)
-            ExifInterface.LATITUDE_SOUTH -> ResourceStrings.getResourceString(AppResources.directionSouth)
+            ExifInterface.LATITUDE_NORTH -> getResourceString(AppResources.directionNorth)
+            ExifInterface.LATITUDE_SOUTH -> getResourceString(AppResources.directionSouth)
             else -> null
         }
     }
@@ -49,8 +49,8 @@ object GpsExifFormatter {
 
         // Only east and west are mapped; any other value, or a missing tag, gives null.
         return when (exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF)) {
-            ExifInterface.LONGITUDE_EAST -> ResourceStrings.getResourceString(AppResources.directionEast)
-            ExifInterface.LONGITUDE_WEST -> ResourceStrings.getResourceString(AppResources.directionWest)
+            ExifInterface.LONGITUDE_EAST -> getResourceString(AppResources.directionEast)
+            ExifInterface.LONGITUDE_WEST -> getResourceString(AppResources.directionWest)
             else -> null
         }
     }

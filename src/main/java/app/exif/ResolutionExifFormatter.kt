@@ -2,20 +2,20 @@ package app.exif
 
 import androidx.exifinterface.media.ExifInterface
 import app.diagnostics.AppResources
-import app.format.ResourceStrings
+import app.format.getResourceString
 import app.format2.roundToScale
 import app.media.MediaImage
 
 object ResolutionExifFormatter {
 
     /**
-     * Joins `size` and `dateAdded` as "A x B"; the result is null when either is zero.
+     * Joins `width` and `height` as "A x B"; the result is null when either is zero.
      */
     fun formatDimensions(image: MediaImage?): String? {
         if (image == null) return null
 
-        return if (image.size != 0L && image.dateAdded != 0L) {
-            image.size.toString() + " x " + image.dateAdded
+        return if (image.width != 0L && image.height != 0L) {
+            image.width.toString() + " x " + image.height
         } else {
             null
         }
@@ -24,10 +24,10 @@ object ResolutionExifFormatter {
     fun formatMegapixels(image: MediaImage?): String? {
         if (image == null) return null
 
-        // Multiplies `size` by `dateAdded`, scales by one million and rounds to 1 decimal, e.g.
+        // Multiplies `width` by `height`, scales by one million and rounds to 1 decimal, e.g.
         // 4000 × 3000 gives "12.0" with the megapixel unit.
-        return if (image.size != 0L && image.dateAdded != 0L) {
-            ((image.size * image.dateAdded) / 1000000F).roundToScale(1).toString() + " " + ResourceStrings.getResourceString(AppResources.unitMegapixels)
+        return if (image.width != 0L && image.height != 0L) {
+            ((image.width * image.height) / 1000000F).roundToScale(1).toString() + " " + getResourceString(AppResources.unitMegapixels)
         } else {
             null
         }
@@ -67,8 +67,8 @@ object ResolutionExifFormatter {
         // Only sRGB and uncalibrated are named; any other value, including a missing tag, gives
         // null.
         return when (colorSpace) {
-            ExifInterface.COLOR_SPACE_S_RGB -> ResourceStrings.getResourceString(AppResources.colorSpaceSrgb)
-            ExifInterface.COLOR_SPACE_UNCALIBRATED -> ResourceStrings.getResourceString(AppResources.colorSpaceUncalibrated)
+            ExifInterface.COLOR_SPACE_S_RGB -> getResourceString(AppResources.colorSpaceSrgb)
+            ExifInterface.COLOR_SPACE_UNCALIBRATED -> getResourceString(AppResources.colorSpaceUncalibrated)
             else -> null
         }
     }
@@ -81,8 +81,8 @@ object ResolutionExifFormatter {
         val resolutionUnit = exif.getAttributeInt(ExifInterface.TAG_RESOLUTION_UNIT, 0).toShort()
 
         return when (resolutionUnit) {
-            ExifInterface.RESOLUTION_UNIT_INCHES -> ResourceStrings.getResourceString(AppResources.unitInch)
-            ExifInterface.RESOLUTION_UNIT_CENTIMETERS -> ResourceStrings.getResourceString(AppResources.unitCentimeter)
+            ExifInterface.RESOLUTION_UNIT_INCHES -> getResourceString(AppResources.unitInch)
+            ExifInterface.RESOLUTION_UNIT_CENTIMETERS -> getResourceString(AppResources.unitCentimeter)
             else -> null
         }
     }

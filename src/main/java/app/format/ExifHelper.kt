@@ -6,6 +6,7 @@ import app.diagnostics.DiagnosticsReport
 import app.media.MediaImage
 import java.io.FileNotFoundException
 import kotlin.math.abs
+import kotlin.math.roundToLong
 
 /********************************************************************************************/
 /********************************* Extension Functions **************************************/
@@ -17,7 +18,7 @@ fun MediaImage.toExifInterface(): ExifInterface? {
     // exception.
     return try {
         // open content stream to file
-        val inputStream = DiagnosticsReport.getContext().contentResolver.openInputStream(Uri.parse(uri))
+        val inputStream = DiagnosticsReport.context.contentResolver.openInputStream(Uri.parse(uri))
 
         // returns ExifInterface instance required for metadata operations
         inputStream?.let { ExifInterface(it) }
@@ -61,7 +62,7 @@ private fun Double.toDmsString(): String {
     val degRational = "$degrees/1"
     val minRational = "$minutes/1"
     // Seconds are scaled by 1E7 and written over 10000000, so 9.036 becomes 90360000/10000000.
-    val secRational = "${z8.a_2.a(seconds * 1E7)}/10000000"
+    val secRational = "${(seconds * 1E7).roundToLong()}/10000000"
 
     return "$degRational,$minRational,$secRational"
 }

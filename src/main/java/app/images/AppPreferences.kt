@@ -9,7 +9,7 @@ object AppPreferences {
     /**
      * Default preferences of the application context, fetched when this object is first used.
      */
-    private var preferences = PreferenceManager.getDefaultSharedPreferences(GraphieApplication.getAppContext())
+    private var preferences = PreferenceManager.getDefaultSharedPreferences(GraphieApplication.getContext())
 
     fun hasSeenBetaNotice(): Boolean {
         // Only the key's presence counts; the stored value is never read.

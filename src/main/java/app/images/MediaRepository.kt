@@ -8,8 +8,8 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.core.net.toUri
 import com.ixnenia.graphie.R
-import app.format.ExifHelper
-import app.format.ResourceStrings
+import app.format.isExifSupported
+import app.format.getResourceString
 import app.media.Album
 import app.media.MediaImage
 import java.io.IOException
@@ -33,7 +33,7 @@ object MediaRepository {
      * With hiding on, only types ExifHelper supports are listed; otherwise every type is listed.
      */
     private fun isVisibleMime(mime: String): Boolean {
-        return if (AppPreferences.isHideUnsupported()) ExifHelper.isExifSupported(mime) else true
+        return if (AppPreferences.isHideUnsupported()) mime.isExifSupported() else true
     }
 
     /**
@@ -140,7 +140,7 @@ object MediaRepository {
                         it.getLong(usedHeightColumn),
                         it.getLong(usedSizeColumn),
                         type,
-                        it.getString(usedFolderColumn) ?: ResourceStrings.getResourceString(R.string.folders_unknown)
+                        it.getString(usedFolderColumn) ?: getResourceString(R.string.folders_unknown)
                     )
                 )
             }
