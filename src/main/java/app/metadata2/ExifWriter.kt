@@ -6,8 +6,12 @@ import android.app.RecoverableSecurityException
 import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
-import app.configurator.TagRepository
-import app.format.ExifHelper
+import tags.TagRepository
+import app.format.clearGpsRefs
+import app.format.clearResolution
+import app.format.isSupportedImageType
+import app.format.setLatitude
+import app.format.setLongitude
 import app.lookup.ValueLookup
 import app.media.MediaImage
 import app.metadata2.ExifWriter.ExifResult.*
@@ -89,10 +93,10 @@ object ExifWriter {
             ExifInterface.TAG_GPS_LATITUDE -> {
                 // Values are decimal degree strings. A non-numeric value throws
                 // NumberFormatException, which none of the catch blocks handle.
-                ExifHelper.setLatitude(exif, value.toDouble())
+                exif.setLatitude(value.toDouble())
             }
             ExifInterface.TAG_GPS_LONGITUDE -> {
-                ExifHelper.setLongitude(exif, value.toDouble())
+                exif.setLongitude(value.toDouble())
             }
             ExifInterface.TAG_GPS_ALTITUDE -> {
                 // setAltitude also sets the altitude reference, so negative values mean below sea
@@ -124,7 +128,7 @@ object ExifWriter {
     ) {
         // The type check runs before any file access, so an unsupported image never triggers a
         // permission prompt.
-        if (!ExifHelper.isSupportedImageType(image.mimeType)) {
+        if (!image.mimeType.isSupportedImageType()) {
             resultListener.invoke(ERROR_MIME_TYPE)
             return
         }
@@ -142,18 +146,18 @@ object ExifWriter {
                 val exifInterface = ExifInterface(fileDescriptor)
 
                 for (tagSet in TagRepository.getTagSets()) {
-                    for (tag in tagSet.tags) {
+                    for (tag in tagSet.data) {
                         // Setting null removes the attribute.
-                        exifInterface.setAttribute(tag.key, null)
+                        exifInterface.setAttribute(tag.tag, null)
                     }
                 }
 
                 // GPS references and resolution sit outside the tag sets, so they are cleared
                 // separately.
-                ExifHelper.clearGpsRefs(exifInterface)
-                ExifHelper.clearResolution(exifInterface)
+                exifInterface.clearGpsRefs()
+                exifInterface.clearResolution()
 
-                exifInterface.V()
+                exifInterface.saveAttributes()
                 // SUCCESS is reported only if the call above returns without throwing.
                 resultListener.invoke(SUCCESS)
             } else {
@@ -192,7 +196,7 @@ object ExifWriter {
             resultListener: (result: ExifResult) -> Unit
     ) {
         try {
-            if (!ExifHelper.isSupportedImageType(image.mimeType)) {
+            if (!image.mimeType.isSupportedImageType()) {
                 resultListener.invoke(ERROR_MIME_TYPE)
                 return
             }
@@ -213,16 +217,16 @@ object ExifWriter {
                 val exifInterface = ExifInterface(fileDescriptor)
 
                 for (tagSet in tagsList) {
-                    for (tag in tagSet.tags) {
+                    for (tag in tagSet.data) {
                         // Empty values are skipped, so a blank field leaves the existing tag as it
                         // is instead of clearing it.
                         if (tag.value.isNotEmpty()) {
-                            writeExifTag(exifInterface, tag.key, tag.value)
+                            writeExifTag(exifInterface, tag.tag, tag.value)
                         }
                     }
                 }
 
-                exifInterface.V()
+                exifInterface.saveAttributes()
                 resultListener.invoke(SUCCESS)
             } else {
                 //FileDescriptor is broken, for some reason.
