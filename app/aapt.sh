@@ -13,6 +13,8 @@ if [ -d "$work/app/navigation" ]; then
   mkdir -p "$work/app/xml"; mv "$work/app/navigation"/* "$work/app/xml/"; rmdir "$work/app/navigation"
 fi
 { grep -rl '@navigation/' "$work/app" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
+# aapt v1 wants @+id for ids named before they are declared.
+find "$work/app" \( -path '*/layout*' -o -path '*/xml*' \) -name '*.xml' | xargs -r sed -i 's#="@id/#="@+id/#g'
 
 args=()
 for aar in "$aars"/*/; do

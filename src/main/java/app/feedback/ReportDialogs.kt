@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import app.details.AppDetails
 import app.feedback.databinding.DialogLayoutBinding
-import app.links.LinkOpener
 import app.navigation.StringResources
 import app.ui.theme.showSnackbar
-import x3.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import links.LinkOpener
 
 internal object ReportDialogs {
 
@@ -50,7 +50,7 @@ internal object ReportDialogs {
   }
 
   private fun Context.openTelegram() {
-    LinkOpener.open(this, "https://t.me/example_feedback")
+    LinkOpener.openLink(this, "https://t.me/example_feedback")
   }
 
   fun showFeedbackDialog(
@@ -63,13 +63,13 @@ internal object ReportDialogs {
     val dialogBinding = DialogLayoutBinding
       .inflate(LayoutInflater.from(context), null, false)
 
-    val dialog = b_2(context).apply {
-      K(StringResources.dialogTitle)
-      A(StringResources.dialogMessage)
-      j(StringResources.positiveButton) { dialogInterface, _ ->
+    val dialog = MaterialAlertDialogBuilder(context).apply {
+      setTitle(StringResources.dialogTitle)
+      setMessage(StringResources.dialogMessage)
+      setPositiveButton(StringResources.positiveButton) { dialogInterface, _ ->
         dialogInterface.dismiss()
       }
-    }.a().apply {
+    }.create().apply {
       setView(dialogBinding.root)
     }
 

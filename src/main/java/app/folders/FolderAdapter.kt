@@ -16,10 +16,10 @@ internal class FolderAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder {
     val binding = ItemFolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return FolderViewHolder(binding, requestManager).apply {
-      // One listener is attached per holder at creation; folders is indexed with k() at click
+      // One listener is attached per holder at creation; folders is indexed with bindingAdapterPosition at click
       // time, not captured here.
       binding.root.setOnClickListener {
-        clickListener(folders[k()])
+        clickListener(folders[bindingAdapterPosition])
       }
     }
   }
@@ -42,8 +42,8 @@ internal class FolderAdapter(
       // Glide replaces any earlier request on the same ImageView, so recycled rows do not keep a
       // stale thumbnail.
       requestManager
-        .load(folder.firstImage.path)
-        .c()
+        .load(folder.firstImage.uri)
+        .centerCrop()
         .into(binding.image)
     }
   }

@@ -4,11 +4,6 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.variant.AppVariant
-import themeconfig.ThemeColor
-import themeconfig.ThemeMode
-import themeconfig.ThemeStyle
-import thememodel.PenzaTheme
-import themestore.ThemeStore
 
 @Suppress("MemberVisibilityCanBePrivate")
 object ThemeManager {
@@ -69,7 +64,7 @@ object ThemeManager {
     }
 
     fun reapplyTheme() {
-        val style = ThemeStore.theme()
+        val style = ThemeStore.theme
         config().withTheme(style).apply()
     }
     private fun applyTheme(project: AppVariant, penzaTheme: PenzaTheme, withDynamicColors: Boolean) {

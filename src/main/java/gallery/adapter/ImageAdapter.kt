@@ -22,9 +22,9 @@ class ImageAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(image: MediaImage) {
             requestManager
-                .s(image.uri)
-                .j()
-                .u0(binding.image)
+                .load(image.uri)
+                .centerCrop()
+                .into(binding.image)
         }
     }
 
@@ -39,9 +39,9 @@ class ImageAdapter(
         val binding =
             ItemImagesListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = ImageViewHolder(binding, requestManager)
-        // The item is looked up through holder.k() when the click happens, not when the holder is
+        // The item is looked up through holder.bindingAdapterPosition when the click happens, not when the holder is
         // created, because one holder is reused for many positions.
-        holder.itemView.setOnClickListener { clickListener(items[holder.k()]) }
+        holder.itemView.setOnClickListener { clickListener(items[holder.bindingAdapterPosition]) }
         return holder
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavOptions
 import app.media.MediaImage
-import app.ui.base.ActivityBase
+import app.base.ActivityBase
 import app.ui.image.ImagesNavigationForwarder
-import app.ui.text.ResourceText
+import app.format.getResourceString
 import com.ixnenia.graphie.R
 import kotlin.properties.Delegates
 
@@ -56,7 +56,7 @@ fun ActivityBase.openAbout() {
         // apps, 3 image details, 4 tools configurator, 5 statistics, 6 settings, 7 secondary
         // images.
         putInt("NAVIGATION_TYPE", 1)
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.navigation_about))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_about))
     }
     navigator.navigate(R.id.navigation_container_secondary, arguments)
 }
@@ -80,7 +80,7 @@ fun ActivityBase.openImageDetails(image: MediaImage, animated: Boolean = false) 
 fun ActivityBase.openOtherApps() {
     val arguments = Bundle().apply {
         putInt("NAVIGATION_TYPE", 2)
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.navigation_other_apps))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_other_apps))
     }
     navigator.navigate(R.id.navigation_container_secondary, arguments)
 }
@@ -108,28 +108,28 @@ fun ActivityBase.openAppearanceSettings() {
     val arguments = Bundle().apply {
         // Settings subpages open their own destination directly, always with a fade, so they need
         // no NAVIGATION_TYPE.
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.settings_main_common_appearance_title))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.settings_main_common_appearance_title))
     }
     navigator.navigate(R.id.navigation_settings_appearance, arguments, createFastFadeOptions())
 }
 
 fun ActivityBase.openThemeSettings() {
     val arguments = Bundle().apply {
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.settings_picker_theme_title))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.settings_picker_theme_title))
     }
     navigator.navigate(R.id.navigation_settings_appearance_themes, arguments, createFastFadeOptions())
 }
 
 fun ActivityBase.openGeneralSettings() {
     val arguments = Bundle().apply {
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.settings_main_common_general_title))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.settings_main_common_general_title))
     }
     navigator.navigate(R.id.navigation_settings_general, arguments, createFastFadeOptions())
 }
 
 fun ActivityBase.openImagesSettings() {
     val arguments = Bundle().apply {
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.settings_main_common_images_title))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.settings_main_common_images_title))
     }
     navigator.navigate(R.id.navigation_settings_images, arguments, createFastFadeOptions())
 }
@@ -137,14 +137,14 @@ fun ActivityBase.openImagesSettings() {
 fun ActivityBase.openSettings() {
     val arguments = Bundle().apply {
         putInt("NAVIGATION_TYPE", 6)
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.navigation_settings))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_settings))
     }
     navigator.navigate(R.id.navigation_container_secondary, arguments)
 }
 
 fun ActivityBase.openToolsSettings() {
     val arguments = Bundle().apply {
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.settings_main_common_tools_title))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.settings_main_common_tools_title))
     }
     navigator.navigate(R.id.navigation_settings_tools, arguments, createFastFadeOptions())
 }
@@ -152,7 +152,7 @@ fun ActivityBase.openToolsSettings() {
 fun ActivityBase.openToolsConfigurator(animated: Boolean = false) {
     val arguments = Bundle().apply {
         putInt("NAVIGATION_TYPE", 4)
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.navigation_tools_configurator))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_tools_configurator))
         // This is false for the configurator opened from tools; openEditExif uses the same
         // destination with true.
         putBoolean("NAVIGATION_TOOLS_CONFIGURATOR_IS_TEMPORARY", false)
@@ -167,7 +167,7 @@ fun ActivityBase.openToolsConfigurator(animated: Boolean = false) {
 
 fun ActivityBase.openEditExif() {
     val arguments = Bundle().apply {
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.navigation_edit_exif))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_edit_exif))
         // This reuses the tools configurator destination in its temporary mode.
         putBoolean("NAVIGATION_TOOLS_CONFIGURATOR_IS_TEMPORARY", true)
     }
@@ -177,14 +177,14 @@ fun ActivityBase.openEditExif() {
 fun ActivityBase.openStatistics() {
     val arguments = Bundle().apply {
         putInt("NAVIGATION_TYPE", 5)
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.navigation_tools_statistics))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_tools_statistics))
     }
     navigator.navigate(R.id.navigation_container_secondary, arguments)
 }
 
 fun ActivityBase.openTranslators() {
     val arguments = Bundle().apply {
-        putString("NAVIGATION_TITLE", ResourceText.getText(R.string.navigation_translators))
+        putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_translators))
     }
     navigator.navigate(R.id.navigation_translators, arguments, createFastFadeOptions())
 }

@@ -1,7 +1,7 @@
 package app.ui.ext
 
 import android.os.Build
-import app.ui.base.ActivityBase
+import app.base.ActivityBase
 import app.ui.theme.isNightMode
 import app.ui.theme.setNavigationBarColor2
 import app.ui.theme.setNavigationBarDividerColor2
@@ -12,8 +12,8 @@ import app.ui.theme.setNavigationBarDividerColor2
  */
 fun ActivityBase.applyWindowFlag(color: Int) {
     when {
-        isNightMode(this) -> setNavigationBarColor2(this, color)
-        Build.VERSION.SDK_INT >= 27 -> setNavigationBarColor2(this, color)
+        isNightMode() -> setNavigationBarColor2(color)
+        Build.VERSION.SDK_INT >= 27 -> setNavigationBarColor2(color)
     }
 
     // The divider colour follows the same condition and always gets the same colour as the bar.
@@ -22,7 +22,7 @@ fun ActivityBase.applyWindowFlag(color: Int) {
 
 private fun ActivityBase.applyWindowFlagLegacy(color: Int) {
     when {
-        isNightMode(this) -> setNavigationBarDividerColor2(this, color)
-        Build.VERSION.SDK_INT >= 27 -> setNavigationBarDividerColor2(this, color)
+        isNightMode() -> setNavigationBarDividerColor2(color)
+        Build.VERSION.SDK_INT >= 27 -> setNavigationBarDividerColor2(color)
     }
 }

@@ -14,8 +14,8 @@ inline val AlertDialog.positiveButton: Button
 /**
  * No-op listeners let a button be added from just its text. Clicking only dismisses the dialog.
  */
-fun AlertDialog.Builder.setPositiveButton(@StringRes buttonText: Int): AlertDialog.Builder = j(buttonText, ::emptyPositiveListener)
-fun AlertDialog.Builder.setNegativeButton(@StringRes buttonText: Int): AlertDialog.Builder = m(buttonText, ::emptyNegativeListener)
+fun AlertDialog.Builder.setPositiveButton(@StringRes buttonText: Int): AlertDialog.Builder = setPositiveButton(buttonText, ::emptyPositiveListener)
+fun AlertDialog.Builder.setNegativeButton(@StringRes buttonText: Int): AlertDialog.Builder = setNegativeButton(buttonText, ::emptyNegativeListener)
 
 private fun emptyPositiveListener(dialog: DialogInterface, which: Int) {}
 

@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
 fun View.showSnackbar(@StringRes messageId: Int, @BaseTransientBottomBar.Duration duration: Int = Snackbar.LENGTH_SHORT) {
-    Snackbar.make(this, messageId, duration).P()
+    Snackbar.make(this, messageId, duration).show()
 }
 
 /**
@@ -48,16 +48,16 @@ fun RecyclerView.setupRecycler(allowScrollUp: Boolean = false) {
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
 fun RecyclerView.attachRecyclerToggle(button: ExtendedFloatingActionButton) {
-    k(object : RecyclerView.OnScrollListener() {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
 
             // Positive dy means scrolling toward later content. A dy of 0 leaves the button as it
             // is.
             if (dy > 0) {
-                button.E()
+                button.shrink()
             } else if (dy < 0) {
-                button.y()
+                button.extend()
             }
         }
     })
@@ -66,9 +66,9 @@ fun RecyclerView.attachRecyclerToggle(button: ExtendedFloatingActionButton) {
 fun NestedScrollView.attachScrollToggle(button: ExtendedFloatingActionButton) {
     setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, _, scrollY, _, oldScrollY ->
         if (scrollY > oldScrollY) {
-            button.E()
+            button.shrink()
         } else if (scrollY < oldScrollY) {
-            button.y()
+            button.extend()
         }
     })
 }

@@ -31,11 +31,11 @@ class GraphieApplication : Application() {
     }
 
     private fun initSettings() {
-        DiagnosticsReport.setAppContext(applicationContext)
+        DiagnosticsReport.context = applicationContext
     }
 
     private fun initAppStyle() {
-        ThemeManager.setContext(applicationContext)
+        ThemeManager.context = applicationContext
         ThemeManager.initialize(PenzaTheme(ThemeColor.YELLOW_700, ThemeStyle.WHITE), AppVariant.GRAPHIE, true)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import utilities.dpToPx
+import app.ui.theme.dpToPx
 
 class ElevationRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
 
@@ -19,7 +19,7 @@ class ElevationRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         when {
             // The action bar must exist. It casts a 3dp shadow while the list is scrolled away
             // from the top, and none at the top.
-            canScrollVertically(-1) -> activity.supportActionBar!!.elevation = dpToPx(3)
+            canScrollVertically(-1) -> activity.supportActionBar!!.elevation = dpToPx(3).toFloat()
             else -> activity.supportActionBar!!.elevation = 0F
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
-import utilities.dpToPx
+import app.ui.theme.dpToPx
 
 class ElevationScrollView(context: Context, attrs: AttributeSet) : NestedScrollView(context, attrs) {
 
@@ -21,7 +21,7 @@ class ElevationScrollView(context: Context, attrs: AttributeSet) : NestedScrollV
         when {
             // The action bar must exist. It gets a 3dp shadow whenever content is scrolled below
             // the top, and none at the top.
-            canScrollVertically(-1) -> activity.supportActionBar!!.elevation = dpToPx(3)
+            canScrollVertically(-1) -> activity.supportActionBar!!.elevation = dpToPx(3).toFloat()
             else -> activity.supportActionBar!!.elevation = 0F
         }
     }

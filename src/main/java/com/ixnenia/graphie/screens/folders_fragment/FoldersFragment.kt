@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import com.ixnenia.graphie.R
-import com.ixnenia.graphie.databinding.FragmentFoldersBinding
-import helpers.openSecondaryImagesWithDefaults
-import helpers.storagePermissions
-import helpers.viewBinding
+import app.ui.binding.FoldersBinding
+import app.ui.ext.openSecondaryImages
+import app.ui.ext.storagePermissions
+import app.ui.ext.viewBinding
 import app.images.MediaRepository
 import app.state.GalleryState
-import utils.PermissionUtils
-import views.setupRecycler
+import permissions.PermissionUtils
+import app.ui.theme.setupRecycler
 
 class FoldersFragment : BaseFragment(R.layout.fragment_folders) {
 
-    private val binding by viewBinding(FragmentFoldersBinding::bind)
+    private val binding by viewBinding(FoldersBinding::bind)
     /**
      * The launcher is registered in a property initializer, which runs before the fragment is
      * created, as AndroidX requires.
@@ -38,27 +38,27 @@ class FoldersFragment : BaseFragment(R.layout.fragment_folders) {
     private fun updateEmptyState(empty: Boolean, reason: GalleryState) {
         when {
             empty.not() -> {
-                binding.emptyGroup.root.visibility = View.GONE
+                binding.foldersEmptyGroup.root.visibility = View.GONE
                 binding.foldersData.visibility = View.VISIBLE
             }
             else -> {
-                binding.emptyGroup.root.visibility = View.VISIBLE
+                binding.foldersEmptyGroup.root.visibility = View.VISIBLE
                 binding.foldersData.visibility = View.GONE
 
                 // Any other state keeps whatever title, description and button were last set.
                 when (reason) {
                     GalleryState.NO_IMAGES -> {
-                        binding.emptyGroup.emptyButton.visibility = View.GONE
-                        binding.emptyGroup.emptyTitle.setText(R.string.empty_title_images)
-                        binding.emptyGroup.emptyDescription.setText(R.string.empty_description_images)
+                        binding.foldersEmptyGroup.emptyButton.visibility = View.GONE
+                        binding.foldersEmptyGroup.emptyTitle.setText(R.string.empty_title_images)
+                        binding.foldersEmptyGroup.emptyDescription.setText(R.string.empty_description_images)
                     }
                     GalleryState.NO_PERMISSIONS -> {
-                        binding.emptyGroup.emptyButton.visibility = View.VISIBLE
+                        binding.foldersEmptyGroup.emptyButton.visibility = View.VISIBLE
                         // The button's listener is only set here. It is hidden in every other
                         // empty reason.
-                        binding.emptyGroup.emptyButton.setOnClickListener(::requestPermissions)
-                        binding.emptyGroup.emptyTitle.setText(R.string.empty_title_permissions)
-                        binding.emptyGroup.emptyDescription.setText(R.string.empty_description_permissions)
+                        binding.foldersEmptyGroup.emptyButton.setOnClickListener(::requestPermissions)
+                        binding.foldersEmptyGroup.emptyTitle.setText(R.string.empty_title_permissions)
+                        binding.foldersEmptyGroup.emptyDescription.setText(R.string.empty_description_permissions)
                     }
                     else -> {}
                 }
@@ -77,7 +77,7 @@ class FoldersFragment : BaseFragment(R.layout.fragment_folders) {
             requestManager,
             folders,
         ) { album ->
-            baseActivity.openSecondaryImagesWithDefaults(title = album.title)
+            baseActivity.openSecondaryImages(title = album.title)
         }
         with(binding.foldersData) {
             layoutManager = LinearLayoutManager(requireContext())

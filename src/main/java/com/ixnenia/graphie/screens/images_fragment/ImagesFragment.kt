@@ -10,12 +10,12 @@ import com.bumptech.glide.Glide
 import app.images.MediaRepository
 import app.state.GalleryState
 import app.ui.binding.ImagesBinding
-import extensions.applyWindowFlag
-import extensions.openImageDetails
-import extensions.storagePermissions
-import extensions.viewBinding
-import ui.resolveColorAttr
-import ui.setupRecycler
+import app.ui.ext.applyWindowFlag
+import app.ui.ext.openImageDetails
+import app.ui.ext.storagePermissions
+import app.ui.ext.viewBinding
+import app.ui.theme.resolveColorAttr
+import app.ui.theme.setupRecycler
 import app.util.AppUtils
 import gallery.adapter.ImageAdapter
 import permissions.PermissionUtils
@@ -36,30 +36,30 @@ class ImagesFragment : BaseFragment(R.layout.fragment_images) {
     // Shown when the grid is empty — either no permission or just no images on device
     private fun showEmptyState(show: Boolean, state: GalleryState) {
         if (!show) {
-            binding.emptyGroup.root.setVisibility(View.GONE)
-            binding.list.visibility = View.VISIBLE
+            binding.imagesEmptyGroup.root.setVisibility(View.GONE)
+            binding.imagesList.visibility = View.VISIBLE
             return
         }
 
-        binding.emptyGroup.root.setVisibility(View.VISIBLE)
-        binding.list.visibility = View.GONE
+        binding.imagesEmptyGroup.root.setVisibility(View.VISIBLE)
+        binding.imagesList.visibility = View.GONE
 
         // Other states leave the empty group showing whatever button and text it last had.
         when (state) {
             GalleryState.NO_PERMISSIONS -> {
-                binding.emptyGroup.button.visibility = View.VISIBLE
+                binding.imagesEmptyGroup.emptyButton.visibility = View.VISIBLE
                 // The button asks for the storage permissions again after an earlier denial.
-                binding.emptyGroup.button.setOnClickListener(this::onPermissionsClick)
+                binding.imagesEmptyGroup.emptyButton.setOnClickListener(this::onPermissionsClick)
 
-                binding.emptyGroup.title.setText(R.string.empty_title_permissions)
-                binding.emptyGroup.description.setText(R.string.empty_description_permissions)
+                binding.imagesEmptyGroup.emptyTitle.setText(R.string.empty_title_permissions)
+                binding.imagesEmptyGroup.emptyDescription.setText(R.string.empty_description_permissions)
             }
             GalleryState.NO_IMAGES -> {
                 // Nothing can be requested here, so the button is hidden.
-                binding.emptyGroup.button.visibility = View.GONE
+                binding.imagesEmptyGroup.emptyButton.visibility = View.GONE
 
-                binding.emptyGroup.title.setText(R.string.empty_title_images)
-                binding.emptyGroup.description.setText(R.string.empty_description_images)
+                binding.imagesEmptyGroup.emptyTitle.setText(R.string.empty_title_images)
+                binding.imagesEmptyGroup.emptyDescription.setText(R.string.empty_description_images)
             }
             else -> {}
         }
@@ -78,7 +78,7 @@ class ImagesFragment : BaseFragment(R.layout.fragment_images) {
             baseActivity.openImageDetails(image)
         }
 
-        val list = binding.list
+        val list = binding.imagesList
         list.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(100))
         list.adapter = adapter
         list.setupRecycler()
@@ -107,7 +107,7 @@ class ImagesFragment : BaseFragment(R.layout.fragment_images) {
     private fun onPermissionResult(results: Map<String, Boolean>) {
         // On denial nothing changes and the permissions empty state stays, with its button still
         // able to ask again.
-        if (PermissionUtils.isGranted(results)) {
+        if (PermissionUtils.isAllGranted(results)) {
             checkPermissions()
         }
     }

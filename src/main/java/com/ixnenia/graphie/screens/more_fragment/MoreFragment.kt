@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import base.BaseFragment
 import app.feedback.ReportDialogs
 import app.ui.binding.MoreBinding
-import extensions.openAbout
-import extensions.openOtherApps
-import extensions.openSettings
-import extensions.openStatistics
-import extensions.openToolsConfigurator
-import extensions.viewBinding
-import ui.resolveColorAttr
+import app.ui.ext.openAbout
+import app.ui.ext.openOtherApps
+import app.ui.ext.openSettings
+import app.ui.ext.openStatistics
+import app.ui.ext.openToolsConfigurator
+import app.ui.ext.viewBinding
+import app.ui.theme.resolveColorAttr
 import app.util.AppUtils
-import feedback.AppDetails
+import app.details.AppDetails
 import com.ixnenia.graphie.R
 import com.ixnenia.graphie.services.checkers.UpdateChecker
 
@@ -41,13 +41,13 @@ class MoreFragment : BaseFragment(R.layout.fragment_more) {
      * configurator, openShare statistics, openSourceCode other apps, openPrivacyPolicy settings.
      */
     private fun setupClickListeners() {
-        binding.toolsConfigurator.setOnClickListener(this::openRate)
-        binding.toolsStatistics.setOnClickListener(this::openShare)
-        binding.feedback.setOnClickListener(this::sendFeedback)
-        binding.checkForUpdates.setOnClickListener(this::checkForUpdates)
-        binding.otherApps.setOnClickListener(this::openSourceCode)
-        binding.settings.setOnClickListener(this::openPrivacyPolicy)
-        binding.aboutButton.setOnClickListener(this::openAbout)
+        binding.moreLayoutToolsConfigurator.setOnClickListener(this::openRate)
+        binding.moreLayoutToolsStatistics.setOnClickListener(this::openShare)
+        binding.moreManagementFeedback.setOnClickListener(this::sendFeedback)
+        binding.moreManagementCheckForUpdates.setOnClickListener(this::checkForUpdates)
+        binding.moreManagementOtherApps.setOnClickListener(this::openSourceCode)
+        binding.moreManagementSettings.setOnClickListener(this::openPrivacyPolicy)
+        binding.moreManagementAbout.setOnClickListener(this::openAbout)
     }
 
     private fun openRate(v: View) {

@@ -7,13 +7,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import base.BaseFragment
 import app.images.AppPreferences
+import app.format.getResourceString
 import app.ui.binding.OnboardBinding
-import extensions.applyWindowFlag
-import extensions.storagePermissions
-import extensions.viewBinding
-import ui.resolveColorAttr
+import app.ui.ext.applyWindowFlag
+import app.ui.ext.storagePermissions
+import app.ui.ext.viewBinding
+import app.ui.theme.resolveColorAttr
 import permissions.PermissionUtils
-import text.ResourceText
 import com.ixnenia.graphie.R
 import com.ixnenia.graphie.containers.PrimaryContainerActivity
 
@@ -26,10 +26,10 @@ class OnboardFragment : BaseFragment(R.layout.fragment_onboard) {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { r -> this.onPermissionResult(r) }
 
     private fun showFinishStep() {
-        binding.title.text = ResourceText.getText(R.string.onboard_title_finish)
-        binding.description.text = ResourceText.getText(R.string.onboard_description_finish)
+        binding.onboardTitle.text = getResourceString(R.string.onboard_title_finish)
+        binding.onboardDescription.text = getResourceString(R.string.onboard_description_finish)
 
-        binding.button.setOnClickListener(this::onFinishClick)
+        binding.onboardButton.setOnClickListener(this::onFinishClick)
         // The first start is marked when this step appears, not when Finish is tapped, so leaving
         // here still ends onboarding.
         AppPreferences.markFirstStart()
@@ -55,7 +55,7 @@ class OnboardFragment : BaseFragment(R.layout.fragment_onboard) {
 
     // Start button of the first step
     private fun setupNextButton() {
-        binding.button.setOnClickListener(this::onNextClick)
+        binding.onboardButton.setOnClickListener(this::onNextClick)
     }
 
     private fun onNextClick(v: View) {
@@ -63,10 +63,10 @@ class OnboardFragment : BaseFragment(R.layout.fragment_onboard) {
         val needsRuntimePermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
         if (needsRuntimePermissions) {
-            binding.title.text = ResourceText.getText(R.string.onboard_title_permissions)
-            binding.description.text = getText(R.string.onboard_description_permissions)
+            binding.onboardTitle.text = getResourceString(R.string.onboard_title_permissions)
+            binding.onboardDescription.text = getText(R.string.onboard_description_permissions)
 
-            binding.button.setOnClickListener(this::onPermissionRequestClick)
+            binding.onboardButton.setOnClickListener(this::onPermissionRequestClick)
         } else {
             showFinishStep()
         }
@@ -82,7 +82,7 @@ class OnboardFragment : BaseFragment(R.layout.fragment_onboard) {
 
     private fun onPermissionResult(results: Map<String, Boolean>) {
         // On denial the permission step stays as it is.
-        if (PermissionUtils.isGranted(results)) {
+        if (PermissionUtils.isAllGranted(results)) {
             showFinishStep()
         }
     }

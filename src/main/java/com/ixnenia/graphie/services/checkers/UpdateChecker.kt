@@ -10,7 +10,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import base.ActivityBase
+import app.base.ActivityBase
 import ui.dialog.AppDialogs
 
 /**

@@ -1,0 +1,7 @@
+package app.state
+
+/** Why a gallery screen shows its empty state. */
+enum class GalleryState {
+    NO_IMAGES,
+    NO_PERMISSIONS
+}

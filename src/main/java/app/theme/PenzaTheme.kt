@@ -1,0 +1,3 @@
+package app.theme
+
+data class PenzaTheme(val color: ThemeColor, val theme: ThemeStyle)

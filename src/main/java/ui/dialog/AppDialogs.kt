@@ -1,0 +1,42 @@
+package ui.dialog
+
+import android.app.Activity
+import app.images.AppPreferences
+import app.ui.theme.setPositiveButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ixnenia.graphie.R
+import com.ixnenia.graphie.services.checkers.UpdateChecker.UpdateStatus
+
+/**
+ * The app's own dialogs.
+ */
+object AppDialogs {
+
+    /** Tells once, on the first start of this beta, that it is a beta. */
+    fun showBetaNotice(activity: Activity) {
+        if (AppPreferences.hasSeenBetaNotice()) return
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.dialog_beta_title)
+            .setMessage(R.string.dialog_beta_message)
+            .setPositiveButton(R.string.dialog_button_ok)
+            .show()
+        AppPreferences.markBetaShown()
+    }
+
+    /** Tells how an update check ended; a downloaded update is installed from its dialog. */
+    fun showUpdateResult(activity: Activity, status: UpdateStatus, completeUpdate: () -> Unit) {
+        val builder = MaterialAlertDialogBuilder(activity)
+        when (status) {
+            UpdateStatus.SUCCESS -> builder.setTitle(R.string.update_title_success)
+                .setMessage(R.string.update_message_success)
+                .setPositiveButton(R.string.update_button_restart) { _, _ -> completeUpdate() }
+            UpdateStatus.ERROR -> builder.setTitle(R.string.update_title_error)
+                .setMessage(R.string.update_message_error).setPositiveButton(R.string.dialog_button_ok)
+            UpdateStatus.CANCELED -> builder.setTitle(R.string.update_title_canceled)
+                .setMessage(R.string.update_message_canceled).setPositiveButton(R.string.dialog_button_ok)
+            UpdateStatus.NO_UPDATE -> builder.setTitle(R.string.update_title_no_update)
+                .setMessage(R.string.update_message_no_update).setPositiveButton(R.string.dialog_button_ok)
+        }
+        builder.show()
+    }
+}
