@@ -1,12 +1,13 @@
 package app.navigation
 
 import android.content.Intent
-import app.types.TypeClassifier
+import androidx.appcompat.app.AppCompatActivity
+import kotlin.reflect.KClass
 
 // starts the activity of the given class
-fun d.b_2.launchActivity(target: TypeClassifier<*>) {
+fun AppCompatActivity.launchActivity(target: KClass<*>) {
     // Intent(Context, Class) needs this receiver to be a Context and the second argument a Class.
-    val intent = Intent(this, v8.a_2.a(target))
-    a0.a_2.h(this)
+    val intent = Intent(this, target.java)
+    finishAffinity()
     startActivity(intent)
 }

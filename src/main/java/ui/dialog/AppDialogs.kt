@@ -1,10 +1,14 @@
 package ui.dialog
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import app.images.AppPreferences
+import app.navigation.launchActivity
+import app.theme.ThemeManager
 import app.ui.theme.setPositiveButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenia.graphie.R
+import com.ixnenia.graphie.containers.PrimaryContainerActivity
 import com.ixnenia.graphie.services.checkers.UpdateChecker.UpdateStatus
 
 /**
@@ -21,6 +25,19 @@ object AppDialogs {
             .setPositiveButton(R.string.dialog_button_ok)
             .show()
         AppPreferences.markBetaShown()
+    }
+
+    /** Asks to restart so that a changed theme takes effect; the restart applies the stored theme. */
+    fun showRestartPrompt(activity: AppCompatActivity) {
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.dialog_restart_title)
+            .setMessage(R.string.dialog_restart_message)
+            .setNegativeButton(R.string.dialog_button_later, null)
+            .setPositiveButton(R.string.dialog_button_restart) { _, _ ->
+                ThemeManager.reapplyTheme()
+                activity.launchActivity(PrimaryContainerActivity::class)
+            }
+            .show()
     }
 
     /** Tells how an update check ended; a downloaded update is installed from its dialog. */
