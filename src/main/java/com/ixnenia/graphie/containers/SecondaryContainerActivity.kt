@@ -72,10 +72,10 @@ open class SecondaryContainerActivity : ActivityBase() {
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                     window.setDecorFitsSystemWindows(false)
-                    setNavigationBarColor2(this, Color.TRANSPARENT)
+                    setNavigationBarColor2(Color.TRANSPARENT)
                 }
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    setNavigationBarColor2(this, Color.TRANSPARENT)
+                    setNavigationBarColor2(Color.TRANSPARENT)
                 }
             }
         }
@@ -90,9 +90,9 @@ open class SecondaryContainerActivity : ActivityBase() {
     }
 
     private fun observeViewModel() {
-        viewModel.navigation.observe(this) { onThemeChanged(it) }
-        viewModel.loadingState.observe(this) { onSettingsChanged(it) }
-        viewModel.applyState.observe(this) { onBackStackEmpty(it) }
+        viewModel.getNavigation().observe(this) { onThemeChanged(it) }
+        viewModel.getLoadingState().observe(this) { onSettingsChanged(it) }
+        viewModel.getApplyState().observe(this) { onBackStackEmpty(it) }
     }
 
     private fun onThemeChanged(theme: ThemeStyle) {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import base.BaseFragment
 import com.ixnenia.graphie.R
-import com.ixnenia.graphie.databinding.FragmentAboutBinding
+import app.ui.binding.AboutBinding
 import app.util.AppUtils
 import dev.chrisbanes.insetter.applyInsetter
-import helpers.viewBinding
-import utils.LinkOpener
+import app.ui.ext.viewBinding
+import links.LinkOpener
 
 /**
  * Views come from the layout passed to BaseFragment, and the binding is read only from
@@ -16,12 +16,12 @@ import utils.LinkOpener
  */
 class AboutFragment : BaseFragment(R.layout.fragment_about) {
 
-    private val binding by viewBinding(FragmentAboutBinding::bind)
+    private val binding by viewBinding(AboutBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        attachElevationScrollView(binding.aboutLayoutScroll)
+        setupElevation(binding.aboutLayoutScroll)
         setVersionText()
         setClickListeners()
         applyWindowInsets()
@@ -30,12 +30,12 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
     private fun setClickListeners() {
         // The handlers take a View only so they fit as listener method references. The argument is
         // never read.
-        binding.patreonButton.setOnClickListener(::openPatreon)
-        binding.linksPortfolio.setOnClickListener(::openWebsite)
-        binding.linksInstagram.setOnClickListener(::openInstagram)
-        binding.linksGithub.setOnClickListener(::openGithub)
-        binding.linksTwitter.setOnClickListener(::openTwitter)
-        binding.linksTelegram.setOnClickListener(::openTelegram)
+        binding.aboutPatreon.setOnClickListener(::openPatreon)
+        binding.aboutLinksPortfolio.setOnClickListener(::openWebsite)
+        binding.aboutLinksInstagram.setOnClickListener(::openInstagram)
+        binding.aboutLinksGithub.setOnClickListener(::openGithub)
+        binding.aboutLinksTwitter.setOnClickListener(::openTwitter)
+        binding.aboutLinksTelegram.setOnClickListener(::openTelegram)
     }
 
     private fun openPatreon(view: View) {
@@ -66,7 +66,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
         // Navigation bar insets are applied to the container
         binding.aboutLayoutContainer.applyInsetter {
             type(navigationBars = true) {
-                h()
+                padding()
             }
         }
     }
@@ -75,14 +75,14 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
         // The beta placeholder takes a third format argument, so each branch must pass as many
         // values as its string resource expects.
         if (AppUtils.isBetaEnabled()) {
-            binding.versionText.text = getString(
+            binding.aboutVersion.text = getString(
                 R.string.about_version_beta_placeholder,
                 "1.5 (60)",
                 "Slayer",
                 "Beta 1",
             )
         } else {
-            binding.versionText.text = getString(
+            binding.aboutVersion.text = getString(
                 R.string.about_version_placeholder,
                 "1.5 (60)",
                 "Slayer",

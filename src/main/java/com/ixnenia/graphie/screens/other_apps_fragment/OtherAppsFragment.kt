@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import base.BaseFragment
 import com.ixnenia.graphie.R
-import com.ixnenia.graphie.databinding.FragmentOtherAppsBinding
+import app.ui.binding.OtherAppsBinding
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.viewBinding
+import app.ui.ext.viewBinding
 import links.LinkOpener
 
 /**
@@ -17,7 +17,7 @@ class OtherAppsFragment : BaseFragment(R.layout.fragment_other_apps) {
 
     // Views
 
-    private val binding by viewBinding(FragmentOtherAppsBinding::bind)
+    private val binding by viewBinding(OtherAppsBinding::bind)
 
     // Functions
 
@@ -25,12 +25,12 @@ class OtherAppsFragment : BaseFragment(R.layout.fragment_other_apps) {
 
         // Each button opens one store page. Only the package name passed to LinkOpener differs
         // between handlers.
-        binding.tillaGet.setOnClickListener { openTillaApp(it) }
-        binding.tillaGetPremium.setOnClickListener { openTillaPremiumApp(it) }
-        binding.skitGet.setOnClickListener { openSkitApp(it) }
-        binding.skitGetPremium.setOnClickListener { openSkitPremiumApp(it) }
-        binding.castroGet.setOnClickListener { openCastroApp(it) }
-        binding.castroGetPremium.setOnClickListener { openCastroProApp(it) }
+        binding.otherAppsButtonTillaGet.setOnClickListener { openTillaApp(it) }
+        binding.otherAppsButtonTillaGetPremium.setOnClickListener { openTillaPremiumApp(it) }
+        binding.otherAppsButtonSkitGet.setOnClickListener { openSkitApp(it) }
+        binding.otherAppsButtonSkitGetPremium.setOnClickListener { openSkitPremiumApp(it) }
+        binding.otherAppsButtonCastroGet.setOnClickListener { openCastroApp(it) }
+        binding.otherAppsButtonCastroGetPremium.setOnClickListener { openCastroProApp(it) }
 
     }
 
@@ -76,7 +76,7 @@ class OtherAppsFragment : BaseFragment(R.layout.fragment_other_apps) {
         // super runs first, before any binding access or listener setup.
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
-        applyScrollElevation(binding.otherAppsLayoutScroll)
+        setupElevation(binding.otherAppsLayoutScroll)
         setupInsets()
     }
 

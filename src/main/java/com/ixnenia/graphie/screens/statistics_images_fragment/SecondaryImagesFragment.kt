@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import com.ixnenia.graphie.R
-import com.ixnenia.graphie.databinding.FragmentSecondaryImagesBinding
-import ext.openImageDetails
-import ext.viewBinding
-import format.asString
+import app.ui.binding.PlainRecyclerBinding
+import app.ui.ext.openImageDetails
+import app.ui.ext.viewBinding
+import app.format.getResourceString
 import gallery.adapter.ImageAdapter
 import app.images.MediaRepository
-import insets.applyInsetter
+import app.insets.applyInsetter
 import app.media.MediaImage
-import theme.setupRecycler
+import app.ui.theme.setupRecycler
 import app.util.AppUtils
 
 class SecondaryImagesFragment : BaseFragment(R.layout.fragment_secondary_images) {
 
-    private val binding by viewBinding(FragmentSecondaryImagesBinding::bind)
+    private val binding by viewBinding(PlainRecyclerBinding::bind)
 
     private lateinit var images: List<MediaImage>
 
@@ -34,19 +34,19 @@ class SecondaryImagesFragment : BaseFragment(R.layout.fragment_secondary_images)
         } else {
             // A missing title makes the lookup use the localized "unknown" label as the folder
             // name.
-            val folderName = requireArguments().getString("NAVIGATION_TITLE") ?: R.string.folders_unknown.asString()
+            val folderName = requireArguments().getString("NAVIGATION_TITLE") ?: getResourceString(R.string.folders_unknown)
             MediaRepository.getImagesInFolder(requireContext(), folderName)
         }
 
         // images must be assigned before setupRecyclerView, which reads the lateinit field.
-        setupElevation(binding.secondaryImagesData)
+        setupElevation(binding.recyclerView)
         setupRecyclerView()
         setupInsets()
     }
 
     private fun setupRecyclerView() {
         val adapter = ImageAdapter(Glide.with(this), images) { requireBaseActivity().openImageDetails(it, true) }
-        binding.secondaryImagesData.also {
+        binding.recyclerView.also {
             it.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(100))
             it.adapter = adapter
             it.setupRecycler()
@@ -54,9 +54,9 @@ class SecondaryImagesFragment : BaseFragment(R.layout.fragment_secondary_images)
     }
 
     private fun setupInsets() {
-        binding.secondaryImagesData.applyInsetter {
-            type(navigationBars = true) {
-                applyNavigationInsets()
+        binding.recyclerView.applyInsetter {
+            addTypes(navigationBars = true) {
+                it.applyNavigationInsets()
             }
         }
     }
