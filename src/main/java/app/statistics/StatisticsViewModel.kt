@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.exif.ExifField
+import app.format.getResourceString
 import app.format2.roundToScale
 import app.images.MediaRepository
 import app.lookup.ValueLookup
 import app.media.MediaImage
 import app.metadata.CameraMetadata
-import app.resources.ResourceText
 import app.state.GalleryState
 import com.github.mikephil.charting.data.PieEntry
 import com.ixnenia.graphie.R
@@ -37,7 +37,7 @@ class StatisticsViewModel : ViewModel() {
     val imageState = MutableLiveData<Pair<Boolean, GalleryState>>()
 
     private fun loadPhotos(context: Context): List<MediaImage> {
-        val images = MediaRepository.instance.loadAllImages(context)
+        val images = MediaRepository.loadAllImages(context)
 
         // Very large libraries are reduced to a quarter of their images
         return when {
@@ -63,15 +63,15 @@ class StatisticsViewModel : ViewModel() {
     }
 
     private fun updateIsoEntries() {
-        isoEntries.postValue(statistics.aperture.toPieEntries())
+        isoEntries.postValue(statistics.iso.toPieEntries())
     }
 
     private fun updateExposureEntries() {
-        exposureEntries.postValue(statistics.colorSpace.toPieEntries())
+        exposureEntries.postValue(statistics.exposure.toPieEntries())
     }
 
     private fun updateAperturePEntries() {
-        apertureEntries.postValue(statistics.exposure.toPieEntries())
+        apertureEntries.postValue(statistics.aperture.toPieEntries())
     }
 
     private fun updateFocalEntries() {
@@ -79,7 +79,7 @@ class StatisticsViewModel : ViewModel() {
     }
 
     private fun updateColorSpaceEntries() {
-        colorSpaceEntries.postValue(statistics.iso.toPieEntries())
+        colorSpaceEntries.postValue(statistics.colorSpace.toPieEntries())
     }
 
     fun formatValue(type: ExifField, value: String?): String {
@@ -92,9 +92,9 @@ class StatisticsViewModel : ViewModel() {
             ExifField.ISO -> "ISO $value"
             ExifField.APERTURE -> "f/$value"
             // Throws NumberFormatException if the value is not numeric text.
-            ExifField.EXPOSURE -> "${roundToScale(value.toFloat(), 5)} ${ResourceText.get(R.string.camera_exposure_unit)}"
-            ExifField.FOCAL_LENGTH -> "$value ${ResourceText.get(R.string.camera_focal_length_unit)}"
-            ExifField.COLOR_SPACE -> ValueLookup.instance.findName(value)
+            ExifField.EXPOSURE -> "${value.toFloat().roundToScale(5)} ${getResourceString(R.string.camera_exposure_unit)}"
+            ExifField.FOCAL_LENGTH -> "$value ${getResourceString(R.string.camera_focal_length_unit)}"
+            ExifField.COLOR_SPACE -> ValueLookup.findName(value)
         }
     }
 

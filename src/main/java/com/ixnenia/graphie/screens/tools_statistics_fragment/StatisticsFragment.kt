@@ -21,22 +21,21 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.ixnenia.graphie.GraphieApplication
 import com.ixnenia.graphie.R
-import com.ixnenia.graphie.databinding.FragmentToolsStatisticsBinding
-import com.ixnenia.skape.data.Image
-import helpers.openSecondaryImages
-import helpers.storagePermissions
-import helpers.viewBinding
-import model.ChartLegendEntry
-import model.ExifField
-import permissions.hasPermissions
-import permissions.isAllGranted
+import app.ui.binding.StatisticsBinding
+import app.media.MediaImage
+import app.ui.ext.openSecondaryImages
+import app.ui.ext.storagePermissions
+import app.ui.ext.viewBinding
+import app.exif.LegendEntry2
+import app.exif.ExifField
+import permissions.PermissionUtils
 import app.state.GalleryState
 import app.statistics.StatisticsViewModel
-import theme.resolveColorAttr
+import app.ui.theme.resolveColorAttr
 
 class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
 
-    private val binding by viewBinding(FragmentToolsStatisticsBinding::bind)
+    private val binding by viewBinding(StatisticsBinding::bind)
 
     /**
      * Scoped to the activity, so loaded data outlives this fragment's view and is shared with the
@@ -50,14 +49,14 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
      * state stays shown.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        if (isAllGranted(it)) {
+        if (PermissionUtils.isAllGranted(it)) {
             showEmptyState(false, GalleryState.NO_PERMISSIONS)
             checkPermissionsAndLoad()
         }
     }
 
     private fun checkPermissionsAndLoad() {
-        if (hasPermissions(this, storagePermissions())) {
+        if (PermissionUtils.hasPermissions(this, storagePermissions())) {
             viewModel.dispatchInformation(requireContext())
         } else {
             showEmptyState(true, GalleryState.NO_PERMISSIONS)
@@ -66,7 +65,7 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
 
     private fun getChartColors(): MutableList<Int> {
         // Gives each data set its own mutable copy of the resource colours.
-        return GraphieApplication.context.resources.getIntArray(R.array.colorsChart).toList().toMutableList()
+        return GraphieApplication.getContext().resources.getIntArray(R.array.colorsChart).toList().toMutableList()
     }
 
     private fun bindLegend(chart: PieChart, legend: RecyclerView, type: ExifField, images: List<PieEntry>) {
@@ -90,15 +89,15 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
             }
         }.map { legendEntry ->
             val newImages = images.firstOrNull { image -> image.label == legendEntry.label }
-            ChartLegendEntry(
-                legendEntry.label, legendEntry.formColor, newImages?.data as? ArrayList<Image>
+            LegendEntry2(
+                legendEntry.label, legendEntry.formColor, newImages?.data as? ArrayList<MediaImage>
             )
         }
 
         legend.apply {
             this.layoutManager = flexboxLayoutManager
             this.setHasFixedSize(true)
-            this.adapter = LegendAdapter(activityBase, realNotEmptyEntries, viewModel, type)
+            this.adapter = LegendAdapter(baseActivity, realNotEmptyEntries, viewModel, type)
         }
     }
 
@@ -117,25 +116,25 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
      */
     private fun showEmptyState(isActive: Boolean, type: GalleryState) {
         if (!isActive) {
-            binding.statisticsEmpty.root.visibility = View.GONE
-            binding.statisticsGroup.visibility = View.VISIBLE
+            binding.statisticsEmptyGroup.root.visibility = View.GONE
+            binding.statisticsFullGroup.visibility = View.VISIBLE
         } else {
-            binding.statisticsEmpty.root.visibility = View.VISIBLE
-            binding.statisticsGroup.visibility = View.GONE
+            binding.statisticsEmptyGroup.root.visibility = View.VISIBLE
+            binding.statisticsFullGroup.visibility = View.GONE
 
             when (type) {
                 GalleryState.NO_PERMISSIONS -> {
-                    binding.statisticsEmpty.button.visibility = View.VISIBLE
-                    binding.statisticsEmpty.button.setOnClickListener {
+                    binding.statisticsEmptyGroup.emptyButton.visibility = View.VISIBLE
+                    binding.statisticsEmptyGroup.emptyButton.setOnClickListener {
                         permissionLauncher.launch(storagePermissions())
                     }
-                    binding.statisticsEmpty.title.setText(R.string.empty_title_permissions)
-                    binding.statisticsEmpty.description.setText(R.string.empty_description_permissions)
+                    binding.statisticsEmptyGroup.emptyTitle.setText(R.string.empty_title_permissions)
+                    binding.statisticsEmptyGroup.emptyDescription.setText(R.string.empty_description_permissions)
                 }
                 GalleryState.NO_IMAGES -> {
-                    binding.statisticsEmpty.button.visibility = View.GONE
-                    binding.statisticsEmpty.title.setText(R.string.empty_title_images)
-                    binding.statisticsEmpty.description.setText(R.string.empty_description_images)
+                    binding.statisticsEmptyGroup.emptyButton.visibility = View.GONE
+                    binding.statisticsEmptyGroup.emptyTitle.setText(R.string.empty_title_images)
+                    binding.statisticsEmptyGroup.emptyDescription.setText(R.string.empty_description_images)
                 }
             }
 
@@ -172,7 +171,7 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
             // A percentage of the chart radius. A transparent circle radius of 0 drops the
             // translucent ring around the hole.
             holeRadius = 70f
-            setHoleColor(resolveColorAttr(requireContext(), R.attr.colorBackgroundSecondary))
+            setHoleColor(requireContext().resolveColorAttr(R.attr.colorBackgroundSecondary))
             transparentCircleRadius = 0f
             isRotationEnabled = false
             setDrawEntryLabels(false)
@@ -183,9 +182,8 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
                 // 12.0 gives "<label> (12)".
                 override fun onValueSelected(e: Entry?, h: Highlight?) {
                     (e as? PieEntry)?.let { entry ->
-                        openSecondaryImages(
-                            activityBase,
-                            entry.data as ArrayList<Image>,
+                        baseActivity.openSecondaryImages(
+                            entry.data as ArrayList<MediaImage>,
                             "${viewModel.formatValue(type, entry.label)} (${entry.y.toInt()})",
                             true
                         )
@@ -234,22 +232,22 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
         })
 
         viewModel.apertureEntries.observe(viewLifecycleOwner, {
-            setupChart(binding.statisticsApertureChart, binding.statisticsApertureLegend, ExifField.ISO, it)
+            setupChart(binding.statisticsApertureChart, binding.statisticsApertureLegend, ExifField.APERTURE, it)
         })
 
         viewModel.exposureEntries.observe(viewLifecycleOwner, {
-            setupChart(binding.statisticsExposureChart, binding.statisticsExposureLegend, ExifField.ISO, it)
+            setupChart(binding.statisticsExposureChart, binding.statisticsExposureLegend, ExifField.EXPOSURE, it)
         })
 
         viewModel.colorSpaceEntries.observe(viewLifecycleOwner, {
             setupChart(
-                binding.statisticsColorSpaceChart, binding.statisticsColorSpaceLegend, ExifField.ISO, it
+                binding.statisticsColorSpaceChart, binding.statisticsColorSpaceLegend, ExifField.COLOR_SPACE, it
             )
         })
 
         viewModel.focalEntries.observe(viewLifecycleOwner, {
             setupChart(
-                binding.statisticsFocalLengthChart, binding.statisticsFocalLengthLegend, ExifField.ISO, it
+                binding.statisticsFocalLengthChart, binding.statisticsFocalLengthLegend, ExifField.FOCAL_LENGTH, it
             )
         })
     }
