@@ -20,7 +20,6 @@ import app.statistics.StatisticsViewModel
 import com.ixnenia.graphie.screens.tools_statistics_fragment.StatisticsFragment
 import mediastore.FolderMediaProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -97,12 +96,19 @@ class StatisticsTest {
     }
 
     @Test
-    fun withoutPermissionTheStateAsksAgain() {
+    fun withoutPermissionTheStateAsksAgainAndLoadsOnceGranted() {
+        image("a", TAG_PHOTOGRAPHIC_SENSITIVITY to "100")
         val activity = openStatistics(granted = false)
         assertEquals(activity.getString(R.string.empty_title_permissions), activity.text(R.id.emptyTitle))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.statisticsFullGroup).visibility)
         activity.findViewById<View>(R.id.emptyButton).performClick()
-        assertNotNull(shadowOf(activity).lastRequestedPermission)
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        idle()
+        activity.waitLoaded()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.statisticsFullGroup).visibility)
+        assertEquals(listOf("ISO 100"), activity.legend(R.id.statisticsISOLegend))
     }
 
     @Test
