@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ixnenia.graphie.R
 import app.base.ActivityBase
-import app.format.ExifHelper
+import app.format.toExifInterface
 import app.media.MediaImage
 import app.metadata2.ColorFormatter
 import app.metadata2.ExifWriter
@@ -32,14 +32,14 @@ object ImageActions {
     }
 
     fun showLocation(activity: ActivityBase, image: MediaImage, resultListener: (ExifWriter.ExifResult) -> Unit) {
-        val exifInterface = ExifHelper.toExifInterface(image)
+        val exifInterface = image.toExifInterface()
 
         // latLong is [latitude, longitude], so first and last pick each value; both are null when
         // no location is readable.
         val latitude = exifInterface?.latLong?.firstOrNull()
         val longitude = exifInterface?.latLong?.lastOrNull()
 
-        val uri = "geo:<$latitude>,<$longitude>?q=<$latitude>,<$longitude>()".toUri()
+        val uri = "geo:$latitude,$longitude?q=$latitude,$longitude()".toUri()
 
         val intent = Intent(Intent.ACTION_VIEW, uri)
         try {

@@ -2,7 +2,11 @@ package ui.dialog
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import app.images.AppPreferences
+import app.metadata2.ColorFormatter
 import app.navigation.launchActivity
 import app.theme.ThemeManager
 import app.ui.theme.setPositiveButton
@@ -55,5 +59,19 @@ object AppDialogs {
                 .setMessage(R.string.update_message_no_update).setPositiveButton(R.string.dialog_button_ok)
         }
         builder.show()
+    }
+
+    /** Lists the colours of an image, each as a swatch and its hex code. */
+    fun showColorsDialog(activity: Activity, colors: List<Int>) {
+        val items = colors.map { color ->
+            SpannableString("\u25A0  " + ColorFormatter.toHexString(color)).apply {
+                setSpan(ForegroundColorSpan(color), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.details_actions_colors_title)
+            .setItems(items.toTypedArray(), null)
+            .setPositiveButton(R.string.dialog_button_ok)
+            .show()
     }
 }

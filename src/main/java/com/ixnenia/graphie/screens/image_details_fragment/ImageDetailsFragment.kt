@@ -16,26 +16,26 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenia.graphie.R
-import com.ixnenia.graphie.databinding.FragmentImageDetailsBinding
-import com.ixnenia.skape.utils.ExifUtils
-import delegates.viewBinding
+import app.ui.binding.DetailsBinding
+import app.metadata2.ExifWriter
+import app.ui.ext.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import ui.dialog.DetailsActionsDialog
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import listeners.ImageActionListener
+import app.ui.image.ImagesNavigationForwarder
 import app.media.MediaImage
 import app.diagnostics.DiagnosticsReport
 import tags.TagRepository
-import views.attachScrollToggle
-import views.cancelButton
-import views.setAdaptiveColors
-import views.setVisible
-import views.setupRecycler
+import app.ui.theme.attachScrollToggle
+import app.ui.theme.setNegativeButton
+import app.ui.theme.setAdaptiveColors
+import app.ui.theme.setVisible
+import app.ui.theme.setupRecycler
 
-class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), ImageActionListener {
+class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), ImagesNavigationForwarder {
 
-    private val binding by viewBinding(FragmentImageDetailsBinding::bind)
+    private val binding by viewBinding(DetailsBinding::bind)
 
     private lateinit var image: MediaImage
     private lateinit var skape: DiagnosticsReport
@@ -52,7 +52,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
 
         refreshMetadata()
         initMap()
-        attachScrollView(binding.detailsLayoutScroll)
+        setupElevation(binding.detailsLayoutScroll)
 
         loadImage()
         setupImageList()
@@ -62,14 +62,14 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
     }
 
     private fun loadImage() {
-        Glide.with(this).load(image.uri).into(binding.photo)
+        Glide.with(this).load(image.uri).into(binding.detailsPhoto)
     }
 
     private fun setupImageList() {
         // Also called from recreateView, so each call creates a new adapter from the current
         // sections.
-        adapterImage = ImageAdapter(skape.sections).apply { setHasStableIds(true) }
-        binding.information.apply {
+        adapterImage = ImageAdapter(skape.getSections()).apply { setHasStableIds(true) }
+        binding.detailsInformation.apply {
             setupRecycler()
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             adapter = adapterImage
@@ -78,7 +78,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
 
     private fun setupActions() {
         binding.detailsActions.setOnClickListener {
-            DetailsActionsDialog.showActions(baseActivity(), image, ::recreateView)
+            DetailsActionsDialog.showActions(baseActivity, image, ::recreateView)
         }
     }
 
@@ -101,7 +101,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
         // The location check runs inside this coroutine, so both showing the map and hiding the
         // map card happen only once the lifecycle is at least CREATED.
         lifecycle.coroutineScope.launchWhenCreated {
-            val currentLocation = skape.location
+            val currentLocation = skape.getLocation()
             if (currentLocation != null) {
                 // Suspends until getMapAsync delivers the map, so the marker and camera setup
                 // below never run against a map that isn't ready. The map is only requested when a
@@ -139,26 +139,26 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
     }
 
     private fun refreshMetadata() {
-        baseActivity().setActivityTitle(image.title)
+        baseActivity.setActivityTitle(image.title)
     }
 
     /**
      * Only a successful write rebuilds the report from the image and replaces the adapter, so the
      * list shows the new tags. The result dialog is shown for every outcome.
      */
-    private fun recreateView(result: ExifUtils.Result) {
-        if (result == ExifUtils.Result.SUCCESS) {
+    private fun recreateView(result: ExifWriter.ExifResult) {
+        if (result == ExifWriter.ExifResult.SUCCESS) {
             skape = DiagnosticsReport(image)
             setupImageList()
         }
 
-        DetailsActionsDialog.showResult(baseActivity(), result)
+        DetailsActionsDialog.showResult(baseActivity, result)
     }
 
-    override fun onAction(id: Int) {
+    override fun onImageAction(id: Int) {
         when (id) {
-            100 -> ExifUtils.writeMetadata(baseActivity(), image, TagRepository.buildTagList(true, skape.sections), ::recreateView)
-            101 -> ExifUtils.writeMetadata(baseActivity(), image, TagRepository.buildTagList(false), ::recreateView)
+            100 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(true, skape.getSections()), ::recreateView)
+            101 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(false), ::recreateView)
         }
     }
 
@@ -171,16 +171,16 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
             when(requestCode) {
                 // These request codes match the ids handled in onAction, so both paths run the
                 // same write.
-                100 -> ExifUtils.writeMetadata(baseActivity(), image, TagRepository.buildTagList(true, skape.sections), ::recreateView)
-                101 -> ExifUtils.writeMetadata(baseActivity(), image, TagRepository.buildTagList(false), ::recreateView)
+                100 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(true, skape.getSections()), ::recreateView)
+                101 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(false), ::recreateView)
                 102 -> {
-                    MaterialAlertDialogBuilder(baseActivity()).apply {
+                    MaterialAlertDialogBuilder(baseActivity).apply {
                         setTitle(R.string.details_actions_clear_tags_dialog_title)
                         setMessage(R.string.details_actions_clear_tags_dialog_message)
-                        cancelButton(R.string.details_actions_clear_tags_dialog_button_cancel)
+                        setNegativeButton(R.string.details_actions_clear_tags_dialog_button_cancel)
                         // Metadata is cleared only after the user confirms with the positive
                         // button.
-                        setPositiveButton(R.string.details_actions_clear_tags_dialog_button_clear) { _, _ -> ExifUtils.clearMetadata(baseActivity(), image, ::recreateView) }
+                        setPositiveButton(R.string.details_actions_clear_tags_dialog_button_clear) { _, _ -> ExifWriter.clearMetadata(baseActivity, image, ::recreateView) }
                     }.create().show()
                 }
             }
