@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.styles.ThemeStyle
+import app.theme.ThemeStyle
 
 /**
  * Holds the settings screen state, one LiveData per concern. A ThemeStyle posted to navigation

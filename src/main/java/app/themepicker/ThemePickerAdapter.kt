@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.theme.ThemeManager
 import app.ui.theme.getCompatColor
 import app.ui.theme.setAdaptiveTint
-import app.styles.ThemeStyle
+import app.theme.ThemeStyle
 import app.ui.themepicker.ItemThemePickerBinding
-import app.store.ThemeStore
+import app.theme.ThemeStore
 
 class ThemePickerAdapter(
     private val modes: List<ThemeStyle>,
@@ -57,7 +57,7 @@ class ThemePickerAdapter(
     class ThemePickerViewHolder(private val binding: ItemThemePickerBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(mode: ThemeStyle) {
-            binding.themePickerCard.setCardBackgroundColor(getCompatColor(binding.root.context, mode.colorRes))
+            binding.themePickerCard.setCardBackgroundColor(binding.root.context.getCompatColor(mode.colorRes))
 
             // A premium style that isn't purchased shows its badge but can't be tapped, and the
             // whole row is disabled and drawn at half opacity.
@@ -75,14 +75,14 @@ class ThemePickerAdapter(
                 }
             }
 
-            // Only the style equal to ThemeManager.getTheme() shows the selected marker and
+            // Only the style equal to ThemeManager.theme shows the selected marker and
             // background, both tinted with that style's colour. Every other row hides both.
-            if (mode == ThemeManager.getTheme()) {
+            if (mode == ThemeManager.theme) {
                 binding.themePickerBackground.setAdaptiveTint(
-                    getCompatColor(binding.root.context, mode.colorRes)
+                    binding.root.context.getCompatColor(mode.colorRes)
                 )
                 binding.themePickerSelected.setAdaptiveTint(
-                    getCompatColor(binding.root.context, mode.colorRes)
+                    binding.root.context.getCompatColor(mode.colorRes)
                 )
                 binding.themePickerSelected.visibility = View.VISIBLE
                 binding.themePickerBackground.visibility = View.VISIBLE

@@ -5,7 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.images.AppPreferences
 import app.navigation.launchActivity
 import app.theme.ThemeManager
+import app.ui.theme.setNegativeButton
 import app.ui.theme.setPositiveButton
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenia.graphie.R
 import com.ixnenia.graphie.containers.PrimaryContainerActivity
@@ -55,5 +57,22 @@ object AppDialogs {
                 .setMessage(R.string.update_message_no_update).setPositiveButton(R.string.dialog_button_ok)
         }
         builder.show()
+    }
+
+    /** Asks before a settings screen restores its defaults; the caller sets what the positive button does. */
+    fun showResetDialog(activity: Activity): AlertDialog = MaterialAlertDialogBuilder(activity)
+        .setTitle(R.string.settings_reset_title)
+        .setMessage(R.string.settings_reset_message)
+        .setNegativeButton(R.string.settings_reset_cancel)
+        .setPositiveButton(R.string.settings_reset_confirm)
+        .show()
+
+    /** The libraries the app is built with. */
+    fun showLibraries(activity: Activity) {
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.settings_main_information_libraries_title)
+            .setItems(R.array.settings_libraries, null)
+            .setPositiveButton(R.string.dialog_button_close)
+            .show()
     }
 }

@@ -9,11 +9,11 @@ import com.ixnenia.graphie.R
 import com.ixnenia.graphie.containers.PrimaryContainerActivity
 import com.ixnenia.penza.pickers.color.ColorPickerPreference
 import ui.dialog.AppDialogs
-import extensions.openThemeSettings
-import app.navigation.ActivityLauncher
+import app.ui.ext.openThemeSettings
+import app.navigation.launchActivity
 import app.theme.DialogStrings
 import app.theme.ThemeManager
-import ui.getPositiveButton
+import app.ui.theme.positiveButton
 
 /**
  * Appearance screen. Every key passed to findPreference must exist in preferences_appearance.
@@ -72,7 +72,7 @@ class AppearanceSettingsFragment : PreferenceBaseFragment(R.xml.preferences_appe
                 ThemeManager.resetToDefaults()
                 // Runs after the reset so the relaunched container starts with the default theme
                 // values.
-                ActivityLauncher.launchActivity(requireBaseActivity(), PrimaryContainerActivity::class)
+                requireBaseActivity().launchActivity(PrimaryContainerActivity::class)
 
             }
 
@@ -98,7 +98,7 @@ class AppearanceSettingsFragment : PreferenceBaseFragment(R.xml.preferences_appe
         val resetDialog = AppDialogs.showResetDialog(requireBaseActivity())
         // The listener is set on the button directly, so tapping it does not close the reset
         // dialog. It is dismissed explicitly once the confirmation is shown.
-        resetDialog.getPositiveButton().setOnClickListener {
+        resetDialog.positiveButton.setOnClickListener {
             MaterialAlertDialogBuilder(requireBaseActivity()).apply {
 
                 setTitle(DialogStrings.title)
@@ -109,7 +109,7 @@ class AppearanceSettingsFragment : PreferenceBaseFragment(R.xml.preferences_appe
                     ThemeManager.applyManualTheme()
                     // Same order as the randomize dialog: apply the manual theme first, then
                     // relaunch so it takes effect.
-                    ActivityLauncher.launchActivity(requireBaseActivity(), PrimaryContainerActivity::class)
+                    requireBaseActivity().launchActivity(PrimaryContainerActivity::class)
 
                 }
 

@@ -7,7 +7,7 @@ import androidx.preference.Preference
 import base.PreferenceBaseFragment
 import com.ixnenia.graphie.R
 import ui.dialog.AppDialogs
-import ui.getPositiveButton
+import app.ui.theme.positiveButton
 
 /**
  * Assigning isChecked on a CheckBoxPreference also persists the value, so a reset writes the
@@ -38,7 +38,7 @@ class GeneralSettingsFragment : PreferenceBaseFragment(R.xml.preferences_general
     private fun onOtherResetClick(preference: Preference): Boolean {
 
         val resetDialog = AppDialogs.showResetDialog(requireBaseActivity())
-        resetDialog.getPositiveButton().setOnClickListener {
+        resetDialog.positiveButton.setOnClickListener {
             // Restores the default, with double tap to exit enabled.
             navigationDoubleTapToExit.isChecked = true
             resetDialog.dismiss()

@@ -7,7 +7,7 @@ import androidx.preference.Preference
 import base.PreferenceBaseFragment
 import com.ixnenia.graphie.R
 import ui.dialog.AppDialogs
-import ui.getPositiveButton
+import app.ui.theme.positiveButton
 
 class ImagesSettingsFragment : PreferenceBaseFragment(R.xml.preferences_images) {
 
@@ -40,7 +40,7 @@ class ImagesSettingsFragment : PreferenceBaseFragment(R.xml.preferences_images) 
     private fun onOtherResetClick(preference: Preference): Boolean {
 
         val resetDialog = AppDialogs.showResetDialog(requireBaseActivity())
-        resetDialog.getPositiveButton().setOnClickListener {
+        resetDialog.positiveButton.setOnClickListener {
             // Defaults are unsupported files shown and information copying on. Each assignment
             // stores the value as well as updating the checkbox.
             generalHideUnsupported.isChecked = false

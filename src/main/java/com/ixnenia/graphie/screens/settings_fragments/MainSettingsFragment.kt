@@ -7,11 +7,11 @@ import androidx.preference.Preference
 import base.PreferenceBaseFragment
 import com.ixnenia.graphie.R
 import ui.dialog.AppDialogs
-import extensions.openAppearanceSettings
-import extensions.openGeneralSettings
-import extensions.openImagesSettings
-import extensions.openToolsSettings
-import extensions.openTranslators
+import app.ui.ext.openAppearanceSettings
+import app.ui.ext.openGeneralSettings
+import app.ui.ext.openImagesSettings
+import app.ui.ext.openToolsSettings
+import app.ui.ext.openTranslators
 import links.LinkOpener
 import app.util.AppUtils
 

@@ -7,7 +7,7 @@ import androidx.preference.Preference
 import base.PreferenceBaseFragment
 import com.ixnenia.graphie.R
 import ui.dialog.AppDialogs
-import ui.getPositiveButton
+import app.ui.theme.positiveButton
 
 class ToolsSettingsFragment : PreferenceBaseFragment(R.xml.preferences_tools) {
 
@@ -36,7 +36,7 @@ class ToolsSettingsFragment : PreferenceBaseFragment(R.xml.preferences_tools) {
 
         // Changes apply only from the positive button, which also dismisses the dialog itself.
         val resetDialog = AppDialogs.showResetDialog(requireBaseActivity())
-        resetDialog.getPositiveButton().setOnClickListener {
+        resetDialog.positiveButton.setOnClickListener {
             // The default is units shown. Assigning isChecked also persists the value.
             configuratorHideUnits.isChecked = false
             resetDialog.dismiss()

@@ -6,21 +6,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.TranslatorsAdapter
 import base.BaseFragment
 import com.ixnenia.graphie.R
-import databinding.FragmentTranslatorsBinding
+import app.ui.binding.PlainRecyclerViewBinding
 import app.insets.InsetsBuilder
 import app.insets.InsetsConfig
-import insets.applyInsetter
+import app.insets.applyInsetter
 import model.Translator
-import utilities.setupRecycler
-import viewbinding.viewBinding
+import app.ui.theme.setupRecycler
+import app.ui.ext.viewBinding
 
 /**
  * Lists contributors by language, each tied to its string resource, in a scroll-aware list.
  */
 class TranslatorsFragment : BaseFragment(R.layout.fragment_translators) {
 
-    private object BindingFactory : (View) -> FragmentTranslatorsBinding {
-        override fun invoke(p1: View) = FragmentTranslatorsBinding.bind(p1)
+    private object BindingFactory : (View) -> PlainRecyclerViewBinding {
+        override fun invoke(p1: View) = PlainRecyclerViewBinding.bind(p1)
     }
 
     private val binding by viewBinding(BindingFactory)
@@ -38,18 +38,18 @@ class TranslatorsFragment : BaseFragment(R.layout.fragment_translators) {
             add(Translator.turkish(R.string.translators_turkish))
         }
 
-        binding.translatorsData.apply {
+        binding.recyclerView.apply {
             setupRecycler()
             // Runs before the list is attached for scrolling, so any scroll callback already has
             // the host activity.
-            setInstance(hostActivity())
+            setInstance(requireBaseActivity())
             layoutManager = LinearLayoutManager(requireContext())
             adapter = TranslatorsAdapter(translators)
         }
     }
 
     private fun applyInsets() {
-        binding.translatorsData.applyInsetter(InsetsConfigurator::apply)
+        binding.recyclerView.applyInsetter(InsetsConfigurator::apply)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class TranslatorsFragment : BaseFragment(R.layout.fragment_translators) {
         // Every step uses the view binding, so setup runs only once the view exists. The list is
         // configured before scrolling is attached and insets applied.
         populateTranslators()
-        attachScrollingView(binding.translatorsData)
+        setupElevation(binding.recyclerView)
         applyInsets()
     }
 
@@ -69,9 +69,9 @@ class TranslatorsFragment : BaseFragment(R.layout.fragment_translators) {
          * untouched.
          */
         fun apply(config: InsetsConfig) {
-            config.type(
-                navigation = true,
-                block = TypeConfigurator::apply
+            config.addTypes(
+                navigationBars = true,
+                builderFunc = TypeConfigurator::apply
             )
         }
 

@@ -12,10 +12,10 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenia.penza.R
 import app.theme.ThemeManager
-import com.ixnenia.penza.data.ThemeColor
+import app.theme.ThemeColor
 import com.ixnenia.penza.databinding.DialogColorPickerBinding
-import com.ixnenia.penza.extensions.getCompatColor
-import com.ixnenia.penza.extensions.setBackgroundTint
+import app.ui.theme.getCompatColor
+import app.ui.theme.setBackgroundTint
 import com.ixnenia.penza.pickers.color.adapter.ColorPickerAdapter
 
 /**
@@ -33,7 +33,7 @@ class ColorPickerPreference(context: Context, attributeSet: AttributeSet) :
         super.onBindViewHolder(holder)
 
         // The color is read again on each bind, so a rebind shows the most recently saved choice.
-        val themeColor = ThemeManager.getColor()
+        val themeColor = ThemeManager.color
 
         (holder.findViewById(R.id.colorPickerLayout) as RelativeLayout).run {
             // The preference's own context resolves the color, not the layout's
@@ -77,7 +77,7 @@ class ColorPickerPreference(context: Context, attributeSet: AttributeSet) :
                 // The dialog is closed before the color is saved.
                 ThemeManager
                     .config()
-                    .setColor(item)
+                    .withColor(item)
                     .apply()
 
                 // Listeners are called only after the color is applied. The Boolean they return is

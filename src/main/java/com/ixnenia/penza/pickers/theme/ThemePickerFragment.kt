@@ -16,13 +16,13 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.ixnenia.penza.R
 import app.theme.ThemeManager
-import com.ixnenia.penza.base.PenzaActivity
-import com.ixnenia.penza.data.ThemeMode
-import com.ixnenia.penza.data.ThemeStyle
+import app.base.ActivityBase
+import app.theme.ThemeMode
+import app.theme.ThemeStyle
 import com.ixnenia.penza.databinding.FragmentThemePickerBinding
 import app.themepicker.ThemePickerAdapter
 import app.settings.SettingsViewModel
-import com.ixnenia.penza.utils.ThemeStore
+import app.theme.ThemeStore
 import dev.chrisbanes.insetter.applyInsetter
 
 class ThemePickerFragment : Fragment() {
@@ -69,21 +69,21 @@ class ThemePickerFragment : Fragment() {
         }
 
         // The host activity must be a PenzaActivity, otherwise this cast throws.
-        binding!!.pickerThemeLayoutScroll.setInstance(activity as PenzaActivity)
+        binding!!.pickerThemeLayoutScroll.setInstance(activity as ActivityBase)
 
         binding!!.pickerThemeList.adapter = ThemePickerAdapter(ThemeStyle.values().toList()) { item ->
             ThemeManager.run {
                 // Tapping the theme that is already active does nothing: no config write and no
                 // navigation event.
-                if (theme() != item) {
+                if (theme != item) {
                     config()
-                        .setTheme(item)
-                    viewModel.navigation.value = item
+                        .withTheme(item)
+                    viewModel.getNavigation().value = item
                 }
             }
         }.apply {
             setPremiumClickListener {
-                viewModel.reloadState.value = true
+                viewModel.getReloadState().value = true
             }
         }
     }
@@ -96,7 +96,7 @@ class ThemePickerFragment : Fragment() {
                     isEnabled = false
                     // Only the first back press sets applyState. Later presses go to the next
                     // callback or the activity's default handling.
-                    viewModel.applyState.value = true
+                    viewModel.getApplyState().value = true
                 }
             }
         }
@@ -158,12 +158,12 @@ class ThemePickerFragment : Fragment() {
             R.id.systemRadio -> {
                 ThemeStore.mode = ThemeMode.SYSTEM_DEFAULT
                 binding!!.pickerThemeStyles.isGone = true
-                viewModel.loadingState.value = true
+                viewModel.getLoadingState().value = true
             }
             R.id.batteryRadio -> {
                 ThemeStore.mode = ThemeMode.BATTERY_SAVER
                 binding!!.pickerThemeStyles.isGone = true
-                viewModel.loadingState.value = true
+                viewModel.getLoadingState().value = true
             }
         }
     }
