@@ -1,7 +1,6 @@
 package com.ixnenia.penza.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
