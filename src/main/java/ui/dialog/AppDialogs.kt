@@ -9,7 +9,9 @@ import app.images.AppPreferences
 import app.metadata2.ColorFormatter
 import app.navigation.launchActivity
 import app.theme.ThemeManager
+import app.ui.theme.setNegativeButton
 import app.ui.theme.setPositiveButton
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenia.graphie.R
 import com.ixnenia.graphie.containers.PrimaryContainerActivity
@@ -72,6 +74,23 @@ object AppDialogs {
             .setTitle(R.string.details_actions_colors_title)
             .setItems(items.toTypedArray(), null)
             .setPositiveButton(R.string.dialog_button_ok)
+            .show()
+    }
+
+    /** Asks before a settings screen restores its defaults; the caller sets what the positive button does. */
+    fun showResetDialog(activity: Activity): AlertDialog = MaterialAlertDialogBuilder(activity)
+        .setTitle(R.string.settings_reset_title)
+        .setMessage(R.string.settings_reset_message)
+        .setNegativeButton(R.string.settings_reset_cancel)
+        .setPositiveButton(R.string.settings_reset_confirm)
+        .show()
+
+    /** The libraries the app is built with. */
+    fun showLibraries(activity: Activity) {
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.settings_main_information_libraries_title)
+            .setItems(R.array.settings_libraries, null)
+            .setPositiveButton(R.string.dialog_button_close)
             .show()
     }
 }
