@@ -2,10 +2,16 @@ package ui.dialog
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import app.images.AppPreferences
+import app.metadata2.ColorFormatter
 import app.navigation.launchActivity
 import app.theme.ThemeManager
+import app.ui.theme.setNegativeButton
 import app.ui.theme.setPositiveButton
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenia.graphie.R
 import com.ixnenia.graphie.containers.PrimaryContainerActivity
@@ -55,5 +61,36 @@ object AppDialogs {
                 .setMessage(R.string.update_message_no_update).setPositiveButton(R.string.dialog_button_ok)
         }
         builder.show()
+    }
+
+    /** Lists the colours of an image, each as a swatch and its hex code. */
+    fun showColorsDialog(activity: Activity, colors: List<Int>) {
+        val items = colors.map { color ->
+            SpannableString("\u25A0  " + ColorFormatter.toHexString(color)).apply {
+                setSpan(ForegroundColorSpan(color), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.details_actions_colors_title)
+            .setItems(items.toTypedArray(), null)
+            .setPositiveButton(R.string.dialog_button_ok)
+            .show()
+    }
+
+    /** Asks before a settings screen restores its defaults; the caller sets what the positive button does. */
+    fun showResetDialog(activity: Activity): AlertDialog = MaterialAlertDialogBuilder(activity)
+        .setTitle(R.string.settings_reset_title)
+        .setMessage(R.string.settings_reset_message)
+        .setNegativeButton(R.string.settings_reset_cancel)
+        .setPositiveButton(R.string.settings_reset_confirm)
+        .show()
+
+    /** The libraries the app is built with. */
+    fun showLibraries(activity: Activity) {
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.settings_main_information_libraries_title)
+            .setItems(R.array.settings_libraries, null)
+            .setPositiveButton(R.string.dialog_button_close)
+            .show()
     }
 }
