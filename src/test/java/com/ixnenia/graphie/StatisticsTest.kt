@@ -6,6 +6,7 @@ import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
 import androidx.exifinterface.media.ExifInterface.TAG_COLOR_SPACE
@@ -16,14 +17,18 @@ import androidx.exifinterface.media.ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ActivityBase
+import app.media.MediaImage
 import app.statistics.StatisticsViewModel
-import com.ixnenia.graphie.screens.tools_statistics_fragment.StatisticsFragment
+import androidx.appcompat.widget.Toolbar
+import com.github.mikephil.charting.charts.PieChart
+import com.ixnenia.graphie.containers.SecondaryContainerActivity
 import mediastore.FolderMediaProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +56,8 @@ class StatisticsTest {
         primary.findViewById<View>(R.id.navigation_primary_more).performClick()
         idle()
         primary.findViewById<View>(R.id.moreLayoutToolsStatistics).performClick()
-        assertEquals(5, shadowOf(primary).nextStartedActivity.getIntExtra("NAVIGATION_TYPE", -1))
-        primary.supportFragmentManager.beginTransaction().add(android.R.id.content, StatisticsFragment()).commitNow()
-        return primary.also { idle() }
+        val intent = shadowOf(primary).nextStartedActivity
+        return Robolectric.buildActivity(SecondaryContainerActivity::class.java, intent).setup().get().also { idle() }
     }
 
     private fun ActivityBase.loading() = ViewModelProvider(this)[StatisticsViewModel::class.java].loading.value!!
@@ -63,6 +67,20 @@ class StatisticsTest {
     private fun ActivityBase.legend(id: Int): List<String> {
         val list = findViewById<RecyclerView>(id)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+    }
+
+    private fun ActivityBase.title() = findViewById<Toolbar>(R.id.secondaryLayoutToolbar).title.toString()
+
+    private fun ActivityBase.shownImages() = navController.currentBackStackEntry!!.arguments!!
+        .getParcelableArrayList<MediaImage>("NAVIGATION_SECONDARY_IMAGES")!!.size.also {
+            assertEquals(R.id.navigation_secondary_images, navController.currentDestination!!.id)
+        }
+
+    /** The toolbar's up arrow. */
+    private fun ActivityBase.up() {
+        val toolbar = findViewById<Toolbar>(R.id.secondaryLayoutToolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        idle()
     }
 
     private fun ActivityBase.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -83,6 +101,20 @@ class StatisticsTest {
         assertEquals(listOf("0.3333 s", "0.008 s"), activity.legend(R.id.statisticsExposureLegend))
         assertEquals(listOf("4.3 mm", "26.0 mm"), activity.legend(R.id.statisticsFocalLengthLegend))
         assertEquals(listOf("sRGB", "Uncalibrated"), activity.legend(R.id.statisticsColorSpaceLegend))
+        assertEquals(activity.getString(R.string.navigation_tools_statistics), activity.title())
+
+        activity.findViewById<PieChart>(R.id.statisticsISOChart).highlightValue(0f, 0, true)
+        idle()
+        assertEquals("ISO 100 (2)", activity.title())
+        assertEquals(2, activity.shownImages())
+
+        activity.up()
+        activity.findViewById<RecyclerView>(R.id.statisticsApertureLegend).getChildAt(1).performClick()
+        idle()
+        assertEquals("f/2.8 (1)", activity.title())
+        assertEquals(1, activity.shownImages())
+        activity.up()
+        assertEquals(R.id.navigation_tools_statistics, activity.navController.currentDestination!!.id)
     }
 
     @Test
