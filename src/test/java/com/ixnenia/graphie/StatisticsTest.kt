@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.exifinterface.media.ExifInterface
 import androidx.exifinterface.media.ExifInterface.TAG_COLOR_SPACE
 import androidx.exifinterface.media.ExifInterface.TAG_EXPOSURE_TIME
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ActivityBase
 import app.media.MediaImage
 import app.statistics.StatisticsViewModel
-import androidx.appcompat.widget.Toolbar
 import com.github.mikephil.charting.charts.PieChart
 import com.ixnenia.graphie.containers.SecondaryContainerActivity
 import mediastore.FolderMediaProvider
