@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.tags.TagRepository
+import tags.TagRepository
 import app.format.getResourceString
 import app.images.AppPreferences
 import app.lookup.ValueLookup
@@ -46,12 +46,12 @@ internal class ConfiguratorAdapter(
                 // Empty text is neither validated nor recorded, so clearing a field leaves the
                 // earlier error display and recorded value untouched.
                 if (!s.isNullOrEmpty()) {
-                    val validationResult = Validator.validate(data.key, s.toString())
+                    val validationResult = Validator.validate(data.tag, s.toString())
                     // A failed check shows the result's message on the title, enables the error
                     // display and records the error under this set and field.
-                    if (!validationResult.isVisible()) {
+                    if (!validationResult.visible) {
                         holder.binding.title.error =
-                            getResourceString(validationResult.getCount())
+                            getResourceString(validationResult.count)
                         holder.binding.title.isErrorEnabled = true
                         TagRepository.recordError(
                             parentTitle,
@@ -67,7 +67,7 @@ internal class ConfiguratorAdapter(
                     }
                     // Whether the value is recorded depends on the title's L() check, not on the
                     // validation result above.
-                    if (!holder.binding.title.L()) {
+                    if (!holder.binding.title.isErrorEnabled) {
                         TagRepository.recordValue(
                             parentTitle,
                             data.title,
@@ -94,14 +94,14 @@ internal class ConfiguratorAdapter(
         fun bind(data: ConfiguratorData) {
             // Input type is reapplied on every bind because a holder can be reused for a different
             // key.
-            binding.content.inputType = Validator.inputTypeFor(data.key)
+            binding.content.inputType = Validator.inputTypeFor(data.tag)
             // Picker fields take no focus, so no keyboard opens; a tap opens the picker for the
             // key instead.
-            if (Validator.isPicker(data.key)) {
+            if (Validator.isPicker(data.tag)) {
                 binding.content.apply {
                     isFocusable = false
                     isClickable = true
-                    setOnClickListener { openPicker(data.key, binding.root.context) }
+                    setOnClickListener { openPicker(data.tag, binding.root.context) }
                 }
             }
             binding.title.hint = data.title

@@ -43,10 +43,10 @@ internal class ConfiguratorSetAdapter(
 
             // A fresh child adapter is made on every bind, so a recycled row shows only the bound
             // set's items. The set title becomes the child's parentTitle.
-            recyclerContent.adapter = ConfiguratorAdapter(data.title, data.items, showDescriptions);
+            recyclerContent.adapter = ConfiguratorAdapter(data.title, data.data, showDescriptions);
             recyclerContent.layoutManager = LinearLayoutManager(binding.root.context)
 
-            setupRecycler(recyclerContent, false)
+            recyclerContent.setupRecycler(false)
         }
 
     }

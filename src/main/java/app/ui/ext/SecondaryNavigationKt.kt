@@ -34,7 +34,8 @@ fun ActivityBase.handleSecondaryContainer(position: Int) {
     // navigation causes.
     fm?.addOnBackStackChangedListener(backStackListener)
 
-    navigator.navigateUp()
+    // At the container's first screen there is no level up: the container closes.
+    if (!navigator.navigateUp()) finish()
 }
 
 /**

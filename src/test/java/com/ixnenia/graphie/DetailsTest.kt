@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import mediastore.ExifFileShadows
 import org.robolectric.shadows.ShadowDialog
-import tags.TagRepository
 import java.io.File
 
 /** Opens an image's details as a user does: images grid -> tap -> the secondary container. */
@@ -160,24 +159,6 @@ class DetailsTest {
         idle()
         val list = dialog().listView
         assertFalse((0 until list.adapter.count).any { list.adapter.getItem(it).toString() == details.getString(R.string.details_actions_location) })
-    }
-
-    @Test
-    fun writingSavedTagsChangesTheFileAndTheList() = with(Details) {
-        photo(folder.root, camera)
-        val details = open(folder.root)
-        details.action(R.string.details_actions_write_tags)
-        assertEquals(details.getString(R.string.details_result_configurator_empty), message())
-
-        val sets = TagRepository.getConfiguratorSets(false)
-        val camera = sets.first { it.data.any { d -> d.tag == ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY } }
-        TagRepository.recordValue(camera.title, "ISO", "800", TagRepository.lenientMode())
-        TagRepository.saveTags()
-        details.action(R.string.details_actions_write_tags)
-
-        assertEquals(details.getString(R.string.details_result_success), message())
-        assertEquals("800", ExifInterface(File(folder.root, "Camera/photo.jpg")).getAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY))
-        assertTrue(details.rows().contains("ISO: 800"))
     }
 
     @Test

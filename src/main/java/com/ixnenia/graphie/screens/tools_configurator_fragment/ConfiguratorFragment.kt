@@ -5,19 +5,19 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import com.ixnenia.graphie.R
-import com.ixnenia.graphie.databinding.FragmentToolsConfiguratorBinding
+import app.ui.binding.ConfiguratorBinding
 import app.configurator.ConfiguratorSetAdapter
-import ext.returnResult
-import ext.viewBinding
-import insets.applyInsetter
+import app.ui.ext.handleSecondaryContainer
+import app.ui.ext.viewBinding
+import app.insets.applyInsetter
 import tags.TagRepository
-import theme.attachRecyclerToggle
-import theme.setAdaptiveColors
-import theme.setupRecycler
+import app.ui.theme.attachRecyclerToggle
+import app.ui.theme.setAdaptiveColors
+import app.ui.theme.setupRecycler
 
 class ConfiguratorFragment : BaseFragment(R.layout.fragment_tools_configurator) {
 
-    private val binding by viewBinding(FragmentToolsConfiguratorBinding::bind)
+    private val binding by viewBinding(ConfiguratorBinding::bind)
 
     private var isTemporary: Boolean = true
 
@@ -50,24 +50,24 @@ class ConfiguratorFragment : BaseFragment(R.layout.fragment_tools_configurator) 
             // Temporary mode returns 100 without persisting anything. Otherwise tags are saved
             // before 101 is returned, so the caller sees the saved state.
             if (isTemporary) {
-                returnResult(requireBaseActivity(), 100)
+                requireBaseActivity().handleSecondaryContainer(100)
             } else {
                 TagRepository.saveTags()
-                returnResult(requireBaseActivity(), 101)
+                requireBaseActivity().handleSecondaryContainer(101)
             }
         }
     }
 
     private fun setupInsets() {
         binding.configuratorData.applyInsetter {
-            type(navigationBars = true) {
-                applyNavigationInsets()
+            addTypes(navigationBars = true) {
+                it.applyNavigationInsets()
             }
         }
         // The save button takes IME insets, unlike the list, which takes navigation-bar insets.
         binding.configuratorSave.applyInsetter {
-            type(navigationBars = true) {
-                applyImeInsets()
+            addTypes(navigationBars = true) {
+                it.applyImeInsets()
             }
         }
     }

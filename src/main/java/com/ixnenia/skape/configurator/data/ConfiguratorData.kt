@@ -32,10 +32,10 @@ class ConfiguratorData(
 
             override fun createFromParcel(parcel: Parcel): ConfiguratorData {
                 return ConfiguratorData(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
 

@@ -29,7 +29,7 @@ class ConfiguratorDataSet(
 
             override fun createFromParcel(parcel: Parcel): ConfiguratorDataSet {
                 return ConfiguratorDataSet(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     mutableListOf<ConfiguratorData>().apply {
                         // A count of zero yields an empty list.
                         repeat(parcel.readInt()) {
