@@ -18,8 +18,9 @@ import java.io.File
 
 /**
  * The start command (README): launches the app as the launcher does over the images in the folder
- * given by -Dimages, grants the storage permissions when the app asks, prints the texts on the
- * screen and writes a PNG of it to target/screen.png. -Donboarded=true starts as a returning user.
+ * given by -Dimages. A first start walks the onboarding as a user would (next, allow, granting the
+ * storage permissions when the app asks, finish); -Donboarded=true starts as a returning user, who
+ * granted them then. Prints the texts on the screen and writes a PNG of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,13 +36,23 @@ class StartApp {
     @Test
     fun start() {
         val images = File(System.getProperty("images") ?: error("Give the images folder with -Dimages=..."))
-        val activity = AppStart.start(images, onboarded = System.getProperty("onboarded") == "true",
-            betaSeen = false, granted = false)
-        shadowOf(activity).lastRequestedPermission?.let { request ->
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*storagePermissions())
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
-            shadowOf(Looper.getMainLooper()).idle()
+        val onboarded = System.getProperty("onboarded") == "true"
+        val activity = AppStart.start(images, onboarded = onboarded, betaSeen = false, granted = onboarded)
+        var granted = false
+        if (!onboarded) {
+            repeat(3) {
+                activity.findViewById<View>(R.id.onboardButton).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(activity).lastRequestedPermission?.takeIf { !granted }?.let { request ->
+                    granted = true
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*storagePermissions())
+                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+            }
         }
+        // Glide loads the thumbnails in the background
+        repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         val root = activity.window.decorView
         println("Screen texts: " + texts(root))
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("Dialog texts: " + texts(it.window!!.decorView)) }
