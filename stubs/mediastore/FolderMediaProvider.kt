@@ -1,3 +1,4 @@
+// Stand-in for the device's MediaStore, which Robolectric lacks: see the class comment below.
 package mediastore
 
 import android.content.ContentProvider

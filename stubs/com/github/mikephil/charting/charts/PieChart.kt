@@ -1,3 +1,4 @@
+// Stand-in for MPAndroidChart, which no registry here serves: see the class comment below.
 package com.github.mikephil.charting.charts
 
 import android.content.Context

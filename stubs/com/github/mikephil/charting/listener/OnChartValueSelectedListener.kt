@@ -1,9 +1,8 @@
+// Part of the MPAndroidChart stand-in (see charts/PieChart.kt).
 package com.github.mikephil.charting.listener
 
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
-
-// Part of the MPAndroidChart stand-in (see charts/PieChart.kt).
 
 interface OnChartValueSelectedListener {
     fun onValueSelected(e: Entry?, h: Highlight?)
