@@ -33,20 +33,24 @@ object DetailsActionsDialog {
         actions += R.string.details_actions_write_tags to {
             ExifWriter.writeMetadata(activity, image, TagRepository.buildTagList(false), onResult)
         }
-        actions += R.string.details_actions_clear_tags to {
-            MaterialAlertDialogBuilder(activity)
-                .setTitle(R.string.details_actions_clear_tags_dialog_title)
-                .setMessage(R.string.details_actions_clear_tags_dialog_message)
-                .setNegativeButton(R.string.details_actions_clear_tags_dialog_button_cancel)
-                .setPositiveButton(R.string.details_actions_clear_tags_dialog_button_clear) { _, _ ->
-                    ExifWriter.clearMetadata(activity, image, onResult)
-                }
-                .show()
-        }
+        actions += R.string.details_actions_clear_tags to { confirmClear(activity, image, onResult) }
 
         MaterialAlertDialogBuilder(activity)
             .setTitle(R.string.details_actions)
             .setItems(actions.map { activity.getString(it.first) }.toTypedArray()) { _, which -> actions[which].second() }
+            .show()
+    }
+
+    /** Asks before the image's EXIF is cleared. */
+    fun confirmClear(activity: Activity, image: MediaImage, onResult: (ExifResult) -> Unit) {
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.details_actions_clear_tags_dialog_title)
+            .setMessage(R.string.details_actions_clear_tags_dialog_message)
+            .setNegativeButton(R.string.details_actions_clear_tags_dialog_button_cancel)
+            // Metadata is cleared only after the user confirms with the positive button.
+            .setPositiveButton(R.string.details_actions_clear_tags_dialog_button_clear) { _, _ ->
+                ExifWriter.clearMetadata(activity, image, onResult)
+            }
             .show()
     }
 

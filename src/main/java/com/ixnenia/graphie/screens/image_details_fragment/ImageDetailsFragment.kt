@@ -14,7 +14,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenia.graphie.R
 import app.ui.binding.DetailsBinding
 import app.metadata2.ExifWriter
@@ -28,7 +27,6 @@ import app.media.MediaImage
 import app.diagnostics.DiagnosticsReport
 import tags.TagRepository
 import app.ui.theme.attachScrollToggle
-import app.ui.theme.setNegativeButton
 import app.ui.theme.setAdaptiveColors
 import app.ui.theme.setVisible
 import app.ui.theme.setupRecycler
@@ -173,16 +171,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
                 // same write.
                 100 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(true, skape.getSections()), ::recreateView)
                 101 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(false), ::recreateView)
-                102 -> {
-                    MaterialAlertDialogBuilder(baseActivity).apply {
-                        setTitle(R.string.details_actions_clear_tags_dialog_title)
-                        setMessage(R.string.details_actions_clear_tags_dialog_message)
-                        setNegativeButton(R.string.details_actions_clear_tags_dialog_button_cancel)
-                        // Metadata is cleared only after the user confirms with the positive
-                        // button.
-                        setPositiveButton(R.string.details_actions_clear_tags_dialog_button_clear) { _, _ -> ExifWriter.clearMetadata(baseActivity, image, ::recreateView) }
-                    }.create().show()
-                }
+                102 -> DetailsActionsDialog.confirmClear(baseActivity, image, ::recreateView)
             }
         }
     }
