@@ -9,6 +9,9 @@ import java.util.Locale
 /************************************ Public Methods ****************************************/
 /********************************************************************************************/
 
+// The form EXIF writes dates in (e.g. 2023:07:13 16:06:50)
+const val EXIF_DATE_PATTERN = "yyyy:MM:dd HH:mm:ss"
+
 // Converts EXIF date string to readable format (e.g. 2023:07:13 16:06:50 -> 13.07.2023 (16:06))
 fun String?.formatExifDate(): String {
     // Null and empty input both give "".
@@ -22,7 +25,7 @@ fun String?.formatExifDate(): String {
     // output follows the device locale.
     val dateFormat = try {
         SimpleDateFormat(
-            "yyyy:MM:dd HH:mm:ss",
+            EXIF_DATE_PATTERN,
             Locale.ROOT
         ).parse(this)
     } catch (e: ParseException) {

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
 import android.widget.EditText
+import app.format.EXIF_DATE_PATTERN
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenia.graphie.R
 import java.text.SimpleDateFormat
@@ -29,7 +30,7 @@ object PickerHelper {
         DatePickerDialog(context, { _, year, month, day ->
             TimePickerDialog(context, { _, hour, minute ->
                 calendar.set(year, month, day, hour, minute, 0)
-                field.setText(SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.ROOT).format(calendar.time))
+                field.setText(SimpleDateFormat(EXIF_DATE_PATTERN, Locale.ROOT).format(calendar.time))
             }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show()
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
     }

@@ -2,6 +2,7 @@ package app.validation
 
 import android.text.InputType
 import androidx.exifinterface.media.ExifInterface
+import app.format.EXIF_DATE_PATTERN
 import app.lookup.ValueLookup
 import app.model.ViewOptions
 import com.ixnenia.graphie.R
@@ -23,7 +24,7 @@ object Validator {
     private val fraction = Regex("\\d+/[1-9]\\d*")
 
     private fun isExifDate(text: String) = try {
-        SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.ROOT).apply { isLenient = false }.parse(text) != null
+        SimpleDateFormat(EXIF_DATE_PATTERN, Locale.ROOT).apply { isLenient = false }.parse(text) != null
     } catch (e: ParseException) {
         false
     }
