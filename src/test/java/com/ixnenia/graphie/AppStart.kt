@@ -5,7 +5,9 @@ import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.images.AppPreferences
 import app.ui.ext.storagePermissions
+import android.view.View
 import com.ixnenia.graphie.containers.PrimaryContainerActivity
+import com.ixnenia.graphie.containers.SecondaryContainerActivity
 import mediastore.MediaStoreFolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -14,6 +16,18 @@ import java.io.File
 
 /** Starts the app as the launcher does, over the images of a folder, as a user left it. */
 object AppStart {
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Taps the views in order on the primary screen, then opens the secondary container they start. */
+    fun openContainer(primary: PrimaryContainerActivity, vararg taps: Int): SecondaryContainerActivity {
+        for (id in taps) {
+            primary.findViewById<View>(id).performClick()
+            idle()
+        }
+        return Robolectric.buildActivity(SecondaryContainerActivity::class.java, shadowOf(primary).nextStartedActivity)
+            .setup().get().also { idle() }
+    }
 
     /** Writes a small JPEG into the bucket folder under [root]. */
     fun writeImage(root: File, bucket: String, name: String): File {
@@ -35,8 +49,6 @@ object AppStart {
         AppPreferences::class.java.getDeclaredField("preferences").apply { isAccessible = true }.set(AppPreferences, preferences)
         if (granted) shadowOf(app).grantPermissions(*storagePermissions())
         MediaStoreFolder.register(images)
-        val activity = Robolectric.buildActivity(PrimaryContainerActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return Robolectric.buildActivity(PrimaryContainerActivity::class.java).setup().get().also { idle() }
     }
 }

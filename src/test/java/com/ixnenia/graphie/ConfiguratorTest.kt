@@ -21,9 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -42,13 +40,8 @@ class ConfiguratorTest {
 
     /** More -> tools configurator, in the secondary container. */
     private fun openFromMore(settings: Map<String, Boolean> = emptyMap()): SecondaryContainerActivity {
-        val primary = AppStart.start(folder.root, settings = settings)
-        primary.findViewById<View>(R.id.navigation_primary_more).performClick()
-        Details.idle()
-        primary.findViewById<View>(R.id.moreLayoutToolsConfigurator).performClick()
-        Details.idle()
-        return Robolectric.buildActivity(SecondaryContainerActivity::class.java, shadowOf(primary).nextStartedActivity)
-            .setup().get().also { Details.idle() }
+        return AppStart.openContainer(AppStart.start(folder.root, settings = settings),
+            R.id.navigation_primary_more, R.id.moreLayoutToolsConfigurator)
     }
 
     /** Image details -> actions -> edit EXIF. */

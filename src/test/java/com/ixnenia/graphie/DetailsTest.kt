@@ -3,7 +3,6 @@ package com.ixnenia.graphie
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -22,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +32,7 @@ import java.io.File
 
 /** Opens an image's details as a user does: images grid -> tap -> the secondary container. */
 object Details {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = AppStart.idle()
 
     fun photo(root: File, tags: Map<String, String> = emptyMap(), gps: Pair<Double, Double>? = null): File =
         AppStart.writeImage(root, "Camera", "photo").also { file ->
@@ -49,9 +47,7 @@ object Details {
     fun open(root: File, settings: Map<String, Boolean> = emptyMap()): SecondaryContainerActivity {
         val primary = AppStart.start(root, settings = settings)
         primary.findViewById<RecyclerView>(R.id.imagesList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
-        val intent = shadowOf(primary).nextStartedActivity
-        return Robolectric.buildActivity(SecondaryContainerActivity::class.java, intent).setup().get().also { idle() }
+        return AppStart.openContainer(primary)
     }
 
     /** The "name: value" rows of the details list. */

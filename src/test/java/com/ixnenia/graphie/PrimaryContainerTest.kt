@@ -1,17 +1,14 @@
 package com.ixnenia.graphie
 
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.storagePermissions
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixnenia.graphie.containers.PrimaryContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +33,7 @@ class PrimaryContainerTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = AppStart.idle()
 
     private fun PrimaryContainerActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

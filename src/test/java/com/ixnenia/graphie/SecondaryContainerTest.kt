@@ -1,13 +1,11 @@
 package com.ixnenia.graphie
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.media.MediaImage
-import com.ixnenia.graphie.containers.PrimaryContainerActivity
 import com.ixnenia.graphie.containers.SecondaryContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,17 +25,9 @@ class SecondaryContainerTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = AppStart.idle()
 
-    /** Taps the views in order on the primary screen and opens the container that they start. */
-    private fun open(vararg taps: Int): SecondaryContainerActivity {
-        val primary: PrimaryContainerActivity = AppStart.start(folder.root)
-        for (id in taps) {
-            primary.findViewById<View>(id).performClick()
-            idle()
-        }
-        return container(shadowOf(primary).nextStartedActivity)
-    }
+    private fun open(vararg taps: Int) = AppStart.openContainer(AppStart.start(folder.root), *taps)
 
     private fun container(intent: Intent): SecondaryContainerActivity =
         Robolectric.buildActivity(SecondaryContainerActivity::class.java, intent).setup().get().also { idle() }
@@ -102,8 +92,7 @@ class SecondaryContainerTest {
         primary.findViewById<View>(R.id.navigation_primary_folders).performClick()
         idle()
         primary.findViewById<RecyclerView>(R.id.foldersData).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        val trips = container(shadowOf(primary).nextStartedActivity)
+        val trips = AppStart.openContainer(primary)
 
         assertEquals(R.id.navigation_secondary_images, trips.destination())
         assertEquals("Trips", trips.title())

@@ -2,7 +2,6 @@ package com.ixnenia.graphie
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -64,17 +63,11 @@ class SettingsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = AppStart.idle()
 
     /** Launcher -> More -> Settings, then the secondary container that intent starts. */
     private fun openSettings(): SecondaryContainerActivity {
-        val primary = AppStart.start(folder.root)
-        primary.findViewById<View>(R.id.navigation_primary_more).performClick()
-        idle()
-        primary.findViewById<View>(R.id.moreManagementSettings).performClick()
-        idle()
-        val intent = shadowOf(primary).nextStartedActivity
-        return Robolectric.buildActivity(SecondaryContainerActivity::class.java, intent).setup().get().also { idle() }
+        return AppStart.openContainer(AppStart.start(folder.root), R.id.navigation_primary_more, R.id.moreManagementSettings)
     }
 
     private fun SecondaryContainerActivity.host() =
