@@ -44,7 +44,7 @@ object CameraExifFormatter {
         return if (exposureTime != 0.0) {
             // Rounded to 5 decimals, so 1/3000 s (0.000333…) is shown as "0.00033" with a seconds
             // unit.
-            exposureTime.toFloat().roundToScale(5).toString() + " " + getResourceString(AppResources.unitSecond)
+            exposureTime.toFloat().roundToScale(5).toBigDecimal().toPlainString() + " " + getResourceString(AppResources.unitSecond)
         } else {
             null
         }

@@ -92,7 +92,7 @@ class StatisticsViewModel : ViewModel() {
             ExifField.ISO -> "ISO $value"
             ExifField.APERTURE -> "f/$value"
             // Throws NumberFormatException if the value is not numeric text.
-            ExifField.EXPOSURE -> "${value.toFloat().roundToScale(5)} ${getResourceString(R.string.camera_exposure_unit)}"
+            ExifField.EXPOSURE -> "${value.toFloat().roundToScale(5).toBigDecimal().toPlainString()} ${getResourceString(R.string.camera_exposure_unit)}"
             ExifField.FOCAL_LENGTH -> "$value ${getResourceString(R.string.camera_focal_length_unit)}"
             ExifField.COLOR_SPACE -> ValueLookup.findName(value)
         }

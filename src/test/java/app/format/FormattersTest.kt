@@ -3,6 +3,11 @@ package app.format
 import org.robolectric.RuntimeEnvironment
 import app.format2.formatFileSize2
 import app.format2.roundToScale
+import androidx.exifinterface.media.ExifInterface
+import app.diagnostics.DiagnosticsReport
+import app.exif.CameraExifFormatter
+import app.exif.ExifField
+import app.statistics.StatisticsViewModel
 import app.metadata2.ColorFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +32,19 @@ class FormattersTest {
         assertEquals(0.12346f, 0.123456f.roundToScale(5))
         assertEquals(2.5f, 2.45f.roundToScale(1))
         assertEquals(0f, Float.NaN.roundToScale(2))
+    }
+
+    @Test
+    fun shortExposuresPrintAsPlainDecimals() {
+        DiagnosticsReport.context = RuntimeEnvironment.getApplication()
+        fun details(time: String) = CameraExifFormatter.formatExposureTime(
+            ExifInterface(ByteArray(0).inputStream()).apply { setAttribute(ExifInterface.TAG_EXPOSURE_TIME, time) })
+        // ExifInterface keeps a decimal exposure to four places: 0.0002 stands for 1/5000 s
+        assertEquals("0.00020 s", details("0.0002"))
+        assertEquals("0.004 s", details("0.004"))
+        val statistics = StatisticsViewModel()
+        assertEquals("0.00025 s", statistics.formatValue(ExifField.EXPOSURE, "2.5E-4"))
+        assertEquals("0.00033 s", statistics.formatValue(ExifField.EXPOSURE, "3.3333333333333335E-4"))
     }
 
     @Test
