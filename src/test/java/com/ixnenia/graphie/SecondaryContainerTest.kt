@@ -108,6 +108,28 @@ class SecondaryContainerTest {
     }
 
     @Test
+    fun aTurnKeepsTheFolderItsTitleAndUp() {
+        AppStart.writeImage(folder.root, "Trips", "second")
+        val primary = AppStart.start(folder.root)
+        primary.findViewById<View>(R.id.navigation_primary_folders).performClick()
+        idle()
+        primary.findViewById<RecyclerView>(R.id.foldersData).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val controller = Robolectric.buildActivity(SecondaryContainerActivity::class.java, shadowOf(primary).nextStartedActivity).setup()
+        idle()
+
+        val turned = controller.recreate().get().also { idle() }
+        assertEquals(R.id.navigation_secondary_images, turned.destination())
+        assertEquals("Trips", turned.title())
+        turned.list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val details = controller.recreate().get().also { idle() }
+        assertEquals(R.id.navigation_image_details, details.destination())
+        details.up()
+        assertEquals(R.id.navigation_secondary_images, details.destination())
+        assertEquals("Trips", details.title())
+    }
+
+    @Test
     fun givenImagesWinOverTheFolder() {
         AppStart.writeImage(folder.root, "Trips", "second")
         val given = MediaImage("given", "content://media/external_primary/images/media/9", 1, 1, 1, "image/jpeg", "Elsewhere")

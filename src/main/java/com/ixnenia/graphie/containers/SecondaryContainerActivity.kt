@@ -154,11 +154,9 @@ open class SecondaryContainerActivity : ActivityBase() {
         initContainer(R.id.secondaryLayoutContainer)
         observeViewModel()
 
-        // Set only on first creation; on recreation the restored graph and back stack are kept
-        // rather than rebuilt.
-        if (savedInstanceState == null) {
-            setupNavGraph()
-        }
+        // Set on every creation; on recreation the NavController puts the restored back stack
+        // back when the graph is set, rather than rebuilding it.
+        setupNavGraph()
     }
 
     override fun onPause() {
