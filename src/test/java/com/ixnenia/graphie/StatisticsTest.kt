@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -103,10 +104,14 @@ class StatisticsTest {
         assertEquals(listOf("sRGB", "Uncalibrated"), activity.legend(R.id.statisticsColorSpaceLegend))
         assertEquals(activity.getString(R.string.navigation_tools_statistics), activity.title())
 
-        activity.findViewById<PieChart>(R.id.statisticsISOChart).highlightValue(0f, 0, true)
+        // A tap left of the centre, on the ring: the second slice (ISO 200), which starts at 240 degrees
+        val chart = activity.findViewById<PieChart>(R.id.statisticsISOChart)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, chart.width / 2f - chart.height * 0.4f, chart.height / 2f, 0))
+        }
         idle()
-        assertEquals("ISO 100 (2)", activity.title())
-        assertEquals(2, activity.shownImages())
+        assertEquals("ISO 200 (1)", activity.title())
+        assertEquals(1, activity.shownImages())
 
         activity.up()
         activity.findViewById<RecyclerView>(R.id.statisticsApertureLegend).getChildAt(1).performClick()
