@@ -41,6 +41,7 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var holeColor = 0
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val radius get() = min(width, height) / 2f
+    private val holeRadiusPixels get() = radius * holeRadius / 100f
 
     fun setData(data: PieData) {
         this.data = data
@@ -70,14 +71,14 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             start += sweep
         }
         paint.color = holeColor
-        canvas.drawCircle(width / 2f, height / 2f, radius * holeRadius / 100f, paint)
+        canvas.drawCircle(width / 2f, height / 2f, holeRadiusPixels, paint)
     }
 
     /** A tap on a slice selects it; a tap in the hole or outside the pie selects nothing. */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val dx = event.x - width / 2f
         val dy = event.y - height / 2f
-        if (event.action == MotionEvent.ACTION_UP && hypot(dx, dy) in radius * holeRadius / 100f..radius) {
+        if (event.action == MotionEvent.ACTION_UP && hypot(dx, dy) in holeRadiusPixels..radius) {
             // The touch point's angle, clockwise from the first slice's start
             val angle = (Math.toDegrees(atan2(dy, dx).toDouble()).toFloat() - START_ANGLE + 720f) % 360f
             var end = 0f
