@@ -12,8 +12,9 @@ import java.io.RandomAccessFile
 /**
  * ExifInterface over a file descriptor (as ExifWriter opens the stand-in's files) with Android's
  * descriptor semantics, which the JVM lacks: dup gives a second descriptor of the file, lseek moves
- * the real offset, and closing a stream made from a descriptor leaves the descriptor open. Tests
- * use it with `@Config(instrumentedPackages = ["androidx.exifinterface"], shadows = [...])`.
+ * the real offset, close closes that descriptor, and closing a stream made from a descriptor leaves
+ * the descriptor open. Tests use it with
+ * `@Config(instrumentedPackages = ["androidx.exifinterface"], shadows = [...])`.
  */
 object ExifFileShadows {
     private fun FileDescriptor.number() =
@@ -33,6 +34,9 @@ object ExifFileShadows {
                 if (whence == OsConstants.SEEK_SET) channel.position(offset)
                 return channel.position()
             }
+
+            @JvmStatic @Implementation
+            fun close(fd: FileDescriptor) = FileInputStream(fd).close()
         }
     }
 

@@ -20,8 +20,9 @@ fun MediaImage.toExifInterface(): ExifInterface? {
         // open content stream to file
         val inputStream = DiagnosticsReport.context.contentResolver.openInputStream(Uri.parse(uri))
 
-        // returns ExifInterface instance required for metadata operations
-        inputStream?.let { ExifInterface(it) }
+        // returns ExifInterface instance required for metadata operations; the stream is closed
+        // once it has been read
+        inputStream?.use { ExifInterface(it) }
     } catch (e: FileNotFoundException) {
         null
     } catch (e: NullPointerException) {

@@ -3,6 +3,7 @@ package app.metadata2
 import android.annotation.TargetApi
 import android.app.Activity
 import android.app.RecoverableSecurityException
+import android.os.ParcelFileDescriptor
 import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
@@ -135,11 +136,13 @@ object ExifWriter {
 
         // Catch order matters: RecoverableSecurityException extends SecurityException and has to
         // be caught first.
+        var parcelDescriptor: ParcelFileDescriptor? = null
         try {
             // The "rw" mode is required because EXIF is saved back into the same file.
             val fileDescriptor = activity
                     .contentResolver
                     .openFileDescriptor(image.uri.toUri(), "rw")
+                    .also { parcelDescriptor = it }
                     ?.fileDescriptor
 
             if (fileDescriptor != null) {
@@ -178,6 +181,8 @@ object ExifWriter {
         } catch (exception: IOException) {
             // Reading or saving EXIF data has failed.
             resultListener.invoke(ERROR)
+        } finally {
+            parcelDescriptor?.close()
         }
     }
 
@@ -195,6 +200,7 @@ object ExifWriter {
             tagsList: List<ConfiguratorDataSet>,
             resultListener: (result: ExifResult) -> Unit
     ) {
+        var parcelDescriptor: ParcelFileDescriptor? = null
         try {
             if (!image.mimeType.isSupportedImageType()) {
                 resultListener.invoke(ERROR_MIME_TYPE)
@@ -211,6 +217,7 @@ object ExifWriter {
             val fileDescriptor = activity
                     .contentResolver
                     .openFileDescriptor(image.uri.toUri(), "rw")
+                    .also { parcelDescriptor = it }
                     ?.fileDescriptor
 
             if (fileDescriptor != null) {
@@ -244,6 +251,8 @@ object ExifWriter {
         } catch (exception: IOException) {
             // Reading or saving EXIF data has failed.
             resultListener.invoke(ERROR)
+        } finally {
+            parcelDescriptor?.close()
         }
     }
 

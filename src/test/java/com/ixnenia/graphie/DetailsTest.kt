@@ -12,6 +12,11 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import app.format.setLatitude
 import app.format.setLongitude
+import app.format.toExifInterface
+import app.images.MediaRepository
+import app.metadata2.ExifWriter
+import com.ixnenia.skape.configurator.data.ConfiguratorData
+import com.ixnenia.skape.configurator.data.ConfiguratorDataSet
 import com.ixnenia.graphie.containers.SecondaryContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,6 +150,22 @@ class DetailsTest {
         assertNull(exif.getAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY))
         assertNull(exif.latLong)
         assertFalse(details.rows().any { it.startsWith("ISO") })
+    }
+
+    @Test
+    fun readingWritingAndClearingExifCloseTheirFiles() = with(Details) {
+        photo(folder.root, camera)
+        val details = open(folder.root)
+        val image = MediaRepository.loadAllImages(details).first()
+        val tags = listOf(ConfiguratorDataSet("Camera", listOf(ConfiguratorData("Make", ExifInterface.TAG_MAKE, "Graphie"))))
+        fun openFiles() = File("/proc/self/fd").list()!!.size
+        val before = openFiles()
+        repeat(20) {
+            image.toExifInterface()
+            ExifWriter.writeMetadata(details, image, tags) { assertEquals(ExifWriter.ExifResult.SUCCESS, it) }
+            ExifWriter.clearMetadata(details, image) { assertEquals(ExifWriter.ExifResult.SUCCESS, it) }
+        }
+        assertTrue(openFiles() - before < 10)
     }
 
     @Test
