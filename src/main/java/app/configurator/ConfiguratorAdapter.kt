@@ -96,17 +96,22 @@ internal class ConfiguratorAdapter(
             // key.
             binding.content.inputType = Validator.inputTypeFor(data.tag)
             // Picker fields take no focus, so no keyboard opens; a tap opens the picker for the
-            // key instead.
+            // key instead. Other fields take focus and typing again, as a holder can be reused.
             if (Validator.isPicker(data.tag)) {
                 binding.content.apply {
                     isFocusable = false
                     isClickable = true
                     setOnClickListener { openPicker(data.tag, binding.root.context) }
                 }
+            } else {
+                binding.content.apply {
+                    isFocusableInTouchMode = true
+                    setOnClickListener(null)
+                }
             }
             binding.title.hint = data.title
 
-            if (data.value.isNotEmpty()) {binding.content.setText(data.value)}
+            binding.content.setText(data.value)
 
             // When units are hidden, the unit view keeps whatever visibility it already had.
             if (!AppPreferences.isUnitsHidden()) {

@@ -5,9 +5,11 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.exifinterface.media.ExifInterface
+import androidx.recyclerview.widget.RecyclerView
 import app.validation.Validator
 import com.google.android.material.textfield.TextInputLayout
 import com.ixnenia.graphie.Details.action
@@ -134,6 +136,24 @@ class ConfiguratorTest {
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(3, 4) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("2024:01:02 03:04:00", tools.field("Date taken").editText!!.text.toString())
+    }
+
+    @Test
+    fun aReusedRowShowsItsOwnValueAndTakesTyping() {
+        val tools = openFromMore()
+        val colourSpace = tools.field("Colour space")
+        colourSpace.editText!!.performClick()
+        Details.dialog().listView.performItemClick(null, 0, 0)
+        val list = generateSequence(colourSpace.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        val row = list.findContainingViewHolder(colourSpace)!!
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+            .bindViewHolder(row, list.findContainingViewHolder(tools.field("Horizontal resolution"))!!.bindingAdapterPosition)
+
+        val content = row.itemView.findViewById<EditText>(R.id.content)
+        assertEquals("Horizontal resolution", row.itemView.findViewById<TextInputLayout>(R.id.title).hint)
+        assertEquals("", content.text.toString())
+        assertTrue(content.isFocusableInTouchMode)
     }
 
     @Test
