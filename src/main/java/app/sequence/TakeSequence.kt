@@ -12,7 +12,7 @@ internal class TakeSequence<T>(
         require(count >= 0) { "count must be non-negative, but was $count." }
     }
 
-    override fun drop(n: Int): Sequence<T> = if (n >= count) this else TakeSequence(sequence, n)
+    override fun drop(n: Int): Sequence<T> = if (n >= count) EmptySequence else TakeSequence(sequence.drop(n), count - n)
     override fun iterator(): Iterator<T> = object : Iterator<T> {
         var left = count
         val iterator = sequence.iterator()

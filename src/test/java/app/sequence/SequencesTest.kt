@@ -17,6 +17,13 @@ class SequencesTest {
     }
 
     @Test
+    fun dropSkipsTheFirstOfALimitedSequence() {
+        val limited = TakeSequence(sequenceOf(1, 2, 3, 4, 5), 3)
+        assertEquals(listOf(2, 3), limited.drop(1).toList())
+        assertEquals(emptyList<Int>(), limited.drop(3).toList())
+    }
+
+    @Test
     fun emptySequenceHasNothing() {
         assertEquals(emptyList<String>(), emptySequence<String>().toList())
         assertSame(emptySequence<Int>(), emptySequence<String>())
