@@ -70,9 +70,9 @@ fun Activity.clearLightStatusBar() {
  */
 @TargetApi(Build.VERSION_CODES.O)
 fun View.setLightNavigationBar() {
-    systemUiVisibility = systemUiVisibility or
-            WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or
-            View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+    // The light bar needs its window to draw the system bar backgrounds, a window flag.
+    (context as? Activity)?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
 }
 
 fun Activity.setTaskDescription(icon: Int, title: Int, color: Int) {

@@ -49,6 +49,12 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_statistics) {
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        // The observers go with the view, so the dialog they show goes with it too.
+        progressDialog.dismiss()
+        super.onDestroyView()
+    }
+
     private fun showEmpty(@StringRes text: Int) {
         binding.statisticsEmptyGroup.visibility = View.VISIBLE
         binding.statisticsFullGroup.visibility = View.GONE

@@ -3,6 +3,7 @@ package com.ixnenia.graphie.screens.statistics_images_fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.ixnenia.graphie.R
 import com.ixnenia.graphie.base.BaseFragment
@@ -10,7 +11,6 @@ import com.ixnenia.graphie.databinding.FragmentStatisticsImagesBinding
 import com.ixnenia.graphie.extensions.loadImage
 import com.ixnenia.graphie.extensions.viewBinding
 import com.ixnenia.graphie.screens.images_fragment.adapter.ImagesAdapter
-import com.ixnenia.graphie.utils.ui.metrics.dp
 import core.kit.media.model.ImageItem
 import core.kit.views.disableAnimations
 import dev.chrisbanes.insetter.InsetterDsl
@@ -43,7 +43,7 @@ class StatisticsImagesFragment : BaseFragment(R.layout.fragment_statistics_image
         val adapter = ImagesAdapter(requestManager, images) { requireHostActivity().loadImage(it, true) }
 
         binding.statisticsImagesData.also {
-            it.layoutManager = GridLayoutManager(activity, dp(100))
+            it.layoutManager = GridLayoutManager(activity, AppUtils.getColumnCount(100))
             it.adapter = adapter
             it.disableAnimations()
         }

@@ -102,10 +102,10 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
     }
 
     private fun showProgress(progress: View) {
-        progress.animate().translationY(progress.height.toFloat()).alpha(1.0f)
+        progress.animate().translationY(0f).alpha(1.0f)
             .setDuration(500).setListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    super.onAnimationEnd(animation)
+                override fun onAnimationStart(animation: Animator) {
+                    super.onAnimationStart(animation)
                     progress.visibility = View.VISIBLE
                 }
             })

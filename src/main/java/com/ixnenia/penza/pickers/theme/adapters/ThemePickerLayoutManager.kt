@@ -8,6 +8,8 @@ class ThemePickerLayoutManager(context: Context, requestedColumnWidth: Int) : Gr
 
     private var columnWidth: Int = 0
     private var needsSpanUpdate = true
+    private var lastWidth = 0
+    private var lastHeight = 0
 
     init {
         updateColumnWidth(requestedColumnWidth)
@@ -22,8 +24,9 @@ class ThemePickerLayoutManager(context: Context, requestedColumnWidth: Int) : Gr
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
-        // Fit as many columns of the requested width as the available space allows
-        if (needsSpanUpdate && columnWidth > 0) {
+        // Fit as many columns of the requested width as the available space allows, again
+        // whenever the list's size changes
+        if ((needsSpanUpdate || width != lastWidth || height != lastHeight) && columnWidth > 0) {
             val totalSpace = if (orientation == RecyclerView.VERTICAL) {
                 width - paddingRight - paddingLeft
             } else {
@@ -34,6 +37,8 @@ class ThemePickerLayoutManager(context: Context, requestedColumnWidth: Int) : Gr
             // least one column stays when space is narrower than a column or unmeasured.
             spanCount = Math.max(1, totalSpace / columnWidth)
             needsSpanUpdate = false
+            lastWidth = width
+            lastHeight = height
         }
         super.onLayoutChildren(recycler, state)
     }
