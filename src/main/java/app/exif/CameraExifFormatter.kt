@@ -3,7 +3,7 @@ package app.exif
 import androidx.exifinterface.media.ExifInterface
 import app.diagnostics.AppResources
 import app.format.getResourceString
-import app.format2.roundToScale
+import app.format.roundToScale
 
 object CameraExifFormatter {
 

@@ -15,8 +15,8 @@ import com.ixnenia.graphie.R
 import app.base.ActivityBase
 import app.format.toExifInterface
 import app.media.MediaImage
-import app.metadata2.ColorFormatter
-import app.metadata2.ExifWriter
+import app.metadata.ColorFormatter
+import app.metadata.ExifWriter
 import ui.dialog.AppDialogs
 
 object ImageActions {

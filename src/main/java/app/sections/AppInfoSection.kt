@@ -4,7 +4,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.diagnostics.AppResources
 import app.diagnostics.DiagnosticsReport
 import app.format.formatExifDate
-import app.format2.formatFileSize2
+import app.format.formatFileSize2
 import app.media.ImageGroup
 import app.media.ImageInfo
 

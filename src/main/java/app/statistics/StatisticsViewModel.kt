@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.exif.ExifField
 import app.format.getResourceString
-import app.format2.roundToScale
+import app.format.roundToScale
 import app.images.MediaRepository
 import app.lookup.ValueLookup
 import app.media.MediaImage

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.images.AppPreferences
-import app.metadata2.ColorFormatter
+import app.metadata.ColorFormatter
 import app.navigation.launchActivity
 import app.theme.ThemeManager
 import app.ui.theme.setNegativeButton

@@ -5,8 +5,8 @@ import app.base.ActivityBase
 import app.exif.GpsExifFormatter
 import app.images.ImageActions
 import app.media.MediaImage
-import app.metadata2.ExifWriter
-import app.metadata2.ExifWriter.ExifResult
+import app.metadata.ExifWriter
+import app.metadata.ExifWriter.ExifResult
 import app.ui.ext.openEditExif
 import app.ui.theme.setNegativeButton
 import app.ui.theme.setPositiveButton

@@ -1,14 +1,12 @@
 package app.format
 
 import org.robolectric.RuntimeEnvironment
-import app.format2.formatFileSize2
-import app.format2.roundToScale
 import androidx.exifinterface.media.ExifInterface
 import app.diagnostics.DiagnosticsReport
 import app.exif.CameraExifFormatter
 import app.exif.ExifField
 import app.statistics.StatisticsViewModel
-import app.metadata2.ColorFormatter
+import app.metadata.ColorFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

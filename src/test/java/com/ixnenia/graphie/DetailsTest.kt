@@ -14,7 +14,7 @@ import app.format.setLatitude
 import app.format.setLongitude
 import app.format.toExifInterface
 import app.images.MediaRepository
-import app.metadata2.ExifWriter
+import app.metadata.ExifWriter
 import com.ixnenia.skape.configurator.data.ConfiguratorData
 import com.ixnenia.skape.configurator.data.ConfiguratorDataSet
 import com.ixnenia.graphie.containers.SecondaryContainerActivity

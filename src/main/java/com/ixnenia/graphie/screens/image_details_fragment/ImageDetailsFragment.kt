@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.ixnenia.graphie.R
 import app.ui.binding.DetailsBinding
-import app.metadata2.ExifWriter
+import app.metadata.ExifWriter
 import app.ui.ext.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import ui.dialog.DetailsActionsDialog

@@ -1,4 +1,4 @@
-package app.metadata2
+package app.metadata
 
 import androidx.annotation.ColorInt
 import androidx.palette.graphics.Palette

@@ -1,4 +1,4 @@
-package app.format2
+package app.format
 
 import android.content.Context
 import android.text.format.Formatter

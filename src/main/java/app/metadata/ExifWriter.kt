@@ -1,4 +1,4 @@
-package app.metadata2
+package app.metadata
 
 import android.annotation.TargetApi
 import android.app.Activity
@@ -15,7 +15,7 @@ import app.format.setLatitude
 import app.format.setLongitude
 import app.lookup.ValueLookup
 import app.media.MediaImage
-import app.metadata2.ExifWriter.ExifResult.*
+import app.metadata.ExifWriter.ExifResult.*
 import com.ixnenia.skape.configurator.data.ConfiguratorDataSet
 import java.io.IOException
 
