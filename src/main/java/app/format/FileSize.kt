@@ -3,7 +3,7 @@ package app.format
 import android.content.Context
 import android.text.format.Formatter
 
-fun Long.formatFileSize2(context: Context, removeEmpty: Boolean): String {
+fun Long.formatFileSize(context: Context, removeEmpty: Boolean): String {
     // With `removeEmpty`, zero bytes become an empty string; otherwise zero is formatted like any
     // other size.
     return if (this == 0L) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ActivityBase
 import app.exif.ExifField
-import app.exif.LegendEntry2
+import app.exif.ChartLegendEntry
 import app.statistics.StatisticsViewModel
 import app.ui.binding.ItemStatisticsLegendBinding
 import app.ui.ext.openSecondaryImages
@@ -14,7 +14,7 @@ import app.ui.theme.setEnabledState
 
 class LegendAdapter(
     private val activity: ActivityBase,
-    private val items: List<LegendEntry2>,
+    private val items: List<ChartLegendEntry>,
     private val viewModel: StatisticsViewModel,
     private val type: ExifField
 ) : RecyclerView.Adapter<LegendAdapter.LegendViewHolder>() {
@@ -48,7 +48,7 @@ class LegendAdapter(
         private val type: ExifField
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(legendEntry: LegendEntry2) {
+        fun bind(legendEntry: ChartLegendEntry) {
             // All rows are formatted with the adapter-wide field.
             val formattedLabel = viewModel.formatValue(type, legendEntry.value)
             binding.color.backgroundTintList = ColorStateList.valueOf(legendEntry.color)

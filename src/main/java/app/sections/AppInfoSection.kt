@@ -4,7 +4,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.diagnostics.AppResources
 import app.diagnostics.DiagnosticsReport
 import app.format.formatExifDate
-import app.format.formatFileSize2
+import app.format.formatFileSize
 import app.media.ImageGroup
 import app.media.ImageInfo
 
@@ -20,7 +20,7 @@ class AppInfoSection {
         ImageInfo(AppResources.dateTaken, ExifInterface.TAG_DATETIME_ORIGINAL,
             exif?.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL)?.formatExifDate()),
         ImageInfo(AppResources.fileSize, "",
-            image?.size?.formatFileSize2(DiagnosticsReport.context, true)?.ifEmpty { null }),
+            image?.size?.formatFileSize(DiagnosticsReport.context, true)?.ifEmpty { null }),
         ImageInfo(AppResources.type, "", image?.mimeType)
     ))
 }

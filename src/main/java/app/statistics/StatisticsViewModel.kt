@@ -70,7 +70,7 @@ class StatisticsViewModel : ViewModel() {
         exposureEntries.postValue(statistics.exposure.toPieEntries())
     }
 
-    private fun updateAperturePEntries() {
+    private fun updateApertureEntries() {
         apertureEntries.postValue(statistics.aperture.toPieEntries())
     }
 
@@ -111,7 +111,7 @@ class StatisticsViewModel : ViewModel() {
                                 statistics = CameraMetadata.fromImages(images)
                                 updateColorSpaceEntries()
                                 updateIsoEntries()
-                                updateAperturePEntries()
+                                updateApertureEntries()
                                 updateExposureEntries()
                                 updateFocalEntries()
                             } else {

@@ -48,9 +48,9 @@ class FormattersTest {
     @Test
     fun zeroFileSizeIsEmptyOnlyWhenAsked() {
         val context = RuntimeEnvironment.getApplication()
-        assertEquals("", 0L.formatFileSize2(context, true))
-        assertEquals("0 B", 0L.formatFileSize2(context, false))
-        assertEquals("2.00 kB", 2000L.formatFileSize2(context, true))
+        assertEquals("", 0L.formatFileSize(context, true))
+        assertEquals("0 B", 0L.formatFileSize(context, false))
+        assertEquals("2.00 kB", 2000L.formatFileSize(context, true))
     }
 
     @Test

@@ -114,7 +114,7 @@ public final class AboutBinding implements ViewBinding {
 
             // The root cast comes after four lookups. A layout missing one of those reports the
             // missing id before a wrong root type can raise ClassCastException.
-            ElevationScrollView rootView2 = (ElevationScrollView) rootView;
+            ElevationScrollView aboutLayoutScroll = (ElevationScrollView) rootView;
             id = R.id.aboutLinksGithub;
             LinearLayout aboutLinksGithub = ViewBindings.findChildViewById(rootView, id);
             if (aboutLinksGithub == null) {
@@ -169,10 +169,10 @@ public final class AboutBinding implements ViewBinding {
                 break missingId;
             }
 
-            // rootView2 is passed twice: once as the root and once as aboutLayoutScroll.
-            return new AboutBinding(rootView2, aboutCategoryInformation,
+            // The root scroll view is passed twice: once as the root and once as aboutLayoutScroll.
+            return new AboutBinding(aboutLayoutScroll, aboutCategoryInformation,
                     aboutDescription, aboutDeveloper, aboutLayoutContainer,
-                    rootView2, aboutLinksGithub, aboutLinksInstagram,
+                    aboutLayoutScroll, aboutLinksGithub, aboutLinksInstagram,
                     aboutLinksPortfolio, aboutLinksTelegram, aboutLinksTwitter, aboutLogo,
                     aboutPatreon, aboutTitle, aboutVersion);
         }

@@ -122,15 +122,15 @@ public final class OtherAppsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // rootView2 and the cast in the call below are the same object, passed as the root and
-            // as otherAppsLayoutScroll. A root that is not an ElevationScrollView throws
-            // ClassCastException here, after all lookups succeed.
-            ElevationScrollView rootView2 = (ElevationScrollView) rootView;
-            return new OtherAppsBinding((ElevationScrollView) rootView,
+            // The root scroll view is passed twice: as the root and as otherAppsLayoutScroll. A
+            // root that is not an ElevationScrollView throws ClassCastException here, after all
+            // lookups succeed.
+            ElevationScrollView otherAppsLayoutScroll = (ElevationScrollView) rootView;
+            return new OtherAppsBinding(otherAppsLayoutScroll,
                     otherAppsButtonCastroGet, otherAppsButtonCastroGetPremium,
                     otherAppsButtonSkitGet, otherAppsButtonSkitGetPremium,
                     otherAppsButtonTillaGet, otherAppsButtonTillaGetPremium,
-                    otherAppsLayoutContainer, rootView2);
+                    otherAppsLayoutContainer, otherAppsLayoutScroll);
         }
         // id still holds the failing lookup, so the message names that view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -39,7 +39,7 @@ public final class PlainRecyclerBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        ElevationRecyclerView rootView2 = (ElevationRecyclerView) rootView;
-        return new PlainRecyclerBinding(rootView2, rootView2);
+        ElevationRecyclerView recyclerView = (ElevationRecyclerView) rootView;
+        return new PlainRecyclerBinding(recyclerView, recyclerView);
     }
 }

@@ -39,7 +39,7 @@ public final class PlainRecyclerViewBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        ElevationRecyclerView rootView2 = (ElevationRecyclerView) rootView;
-        return new PlainRecyclerViewBinding(rootView2, rootView2);
+        ElevationRecyclerView recyclerView = (ElevationRecyclerView) rootView;
+        return new PlainRecyclerViewBinding(recyclerView, recyclerView);
     }
 }

@@ -3,8 +3,8 @@ package app.ui.ext
 import android.os.Build
 import app.base.ActivityBase
 import app.ui.theme.isNightMode
-import app.ui.theme.setNavigationBarColor2
-import app.ui.theme.setNavigationBarDividerColor2
+import app.ui.theme.setNavigationBarColor
+import app.ui.theme.setNavigationBarDividerColor
 
 /**
  * Colours the navigation bar only in night mode or on API 27 and later; in any other case it is
@@ -12,8 +12,8 @@ import app.ui.theme.setNavigationBarDividerColor2
  */
 fun ActivityBase.applyWindowFlag(color: Int) {
     when {
-        isNightMode() -> setNavigationBarColor2(color)
-        Build.VERSION.SDK_INT >= 27 -> setNavigationBarColor2(color)
+        isNightMode() -> setNavigationBarColor(color)
+        Build.VERSION.SDK_INT >= 27 -> setNavigationBarColor(color)
     }
 
     // The divider colour follows the same condition and always gets the same colour as the bar.
@@ -22,7 +22,7 @@ fun ActivityBase.applyWindowFlag(color: Int) {
 
 private fun ActivityBase.applyWindowFlagLegacy(color: Int) {
     when {
-        isNightMode() -> setNavigationBarDividerColor2(color)
-        Build.VERSION.SDK_INT >= 27 -> setNavigationBarDividerColor2(color)
+        isNightMode() -> setNavigationBarDividerColor(color)
+        Build.VERSION.SDK_INT >= 27 -> setNavigationBarDividerColor(color)
     }
 }

@@ -32,12 +32,12 @@ fun Activity.setStatusBarColor(@ColorRes colorId: Int) {
  */
 fun Activity.isNightMode() = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
-fun Activity.setNavigationBarColor2(@ColorInt color: Int) {
+fun Activity.setNavigationBarColor(@ColorInt color: Int) {
     window.navigationBarColor = color
 }
 
 @TargetApi(Build.VERSION_CODES.P)
-fun Activity.setNavigationBarDividerColor2(@ColorInt color: Int) {
+fun Activity.setNavigationBarDividerColor(@ColorInt color: Int) {
     // @TargetApi only silences lint, so this runtime check keeps older releases off a property
     // they lack. Any failure is logged and swallowed, so tinting never reaches the caller.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -12,7 +12,7 @@ import app.navigation.isGestureNavigation
 import app.settings.SettingsViewModel
 import app.theme.ThemeStyle
 import app.ui.binding.ActivitySecondaryContainerBinding
-import app.ui.theme.setNavigationBarColor2
+import app.ui.theme.setNavigationBarColor
 import com.ixnenia.graphie.R
 import com.ixnenia.graphie.screens.image_details_fragment.ImageDetailsFragment
 import dev.chrisbanes.insetter.applyInsetter
@@ -72,10 +72,10 @@ open class SecondaryContainerActivity : ActivityBase() {
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                     window.setDecorFitsSystemWindows(false)
-                    setNavigationBarColor2(Color.TRANSPARENT)
+                    setNavigationBarColor(Color.TRANSPARENT)
                 }
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                    setNavigationBarColor2(Color.TRANSPARENT)
+                    setNavigationBarColor(Color.TRANSPARENT)
                 }
             }
         }

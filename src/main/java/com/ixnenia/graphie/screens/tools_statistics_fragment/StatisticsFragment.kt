@@ -26,7 +26,7 @@ import app.media.MediaImage
 import app.ui.ext.openSecondaryImages
 import app.ui.ext.storagePermissions
 import app.ui.ext.viewBinding
-import app.exif.LegendEntry2
+import app.exif.ChartLegendEntry
 import app.exif.ExifField
 import permissions.PermissionUtils
 import app.state.GalleryState
@@ -89,7 +89,7 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
             }
         }.map { legendEntry ->
             val newImages = images.firstOrNull { image -> image.label == legendEntry.label }
-            LegendEntry2(
+            ChartLegendEntry(
                 legendEntry.label, legendEntry.formColor, newImages?.data as? ArrayList<MediaImage>
             )
         }

@@ -20,7 +20,7 @@ import app.ui.ext.viewBinding
 class TranslatorsFragment : BaseFragment(R.layout.fragment_translators) {
 
     private object BindingFactory : (View) -> PlainRecyclerViewBinding {
-        override fun invoke(p1: View) = PlainRecyclerViewBinding.bind(p1)
+        override fun invoke(view: View) = PlainRecyclerViewBinding.bind(view)
     }
 
     private val binding by viewBinding(BindingFactory)
