@@ -12,14 +12,14 @@ import com.ixnenia.skape.configurator.data.ConfiguratorDataSet
  * Outer list with one row per data set. Each row holds a nested list of that set's fields.
  */
 internal class ConfiguratorSetAdapter(
-    private val dataSets: List<ConfiguratorDataSet>, private val showDescriptions: Boolean
+    private val dataSets: List<ConfiguratorDataSet>, private val isTemporary: Boolean
 ) : RecyclerView.Adapter<ConfiguratorSetAdapter.ConfiguratorSetViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConfiguratorSetViewHolder {
         val itemBinding = ItemConfiguratorParentBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return ConfiguratorSetViewHolder(itemBinding, showDescriptions)
+        return ConfiguratorSetViewHolder(itemBinding, isTemporary)
     }
 
     override fun getItemCount(): Int {
@@ -32,7 +32,7 @@ internal class ConfiguratorSetAdapter(
 
     internal class ConfiguratorSetViewHolder(
         private val binding: ItemConfiguratorParentBinding,
-        private val showDescriptions: Boolean
+        private val isTemporary: Boolean
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: ConfiguratorDataSet) {
@@ -43,7 +43,7 @@ internal class ConfiguratorSetAdapter(
 
             // A fresh child adapter is made on every bind, so a recycled row shows only the bound
             // set's items. The set title becomes the child's parentTitle.
-            recyclerContent.adapter = ConfiguratorAdapter(data.title, data.data, showDescriptions);
+            recyclerContent.adapter = ConfiguratorAdapter(data.title, data.data, isTemporary);
             recyclerContent.layoutManager = LinearLayoutManager(binding.root.context)
 
             recyclerContent.setupRecycler(false)

@@ -63,7 +63,7 @@ object ImageActions {
         )
     }
 
-    fun setAsWallpaper(activity: ActivityBase, image: MediaImage) {
+    fun showColors(activity: ActivityBase, image: MediaImage) {
         // Holds [width, height], e.g. 4000x3000 loads below at 400x300.
         val imageSize = MediaRepository.readImageSize(activity, image)
 
@@ -84,7 +84,7 @@ object ImageActions {
     /**
      * A null palette shows nothing.
      */
-    private fun applyWallpaper(activity: ActivityBase, palette: Palette?) {
+    private fun showPaletteColors(activity: ActivityBase, palette: Palette?) {
         if (palette != null) {
             AppDialogs.showColorsDialog(activity, ColorFormatter.getPaletteColors(palette))
         }
@@ -98,7 +98,7 @@ object ImageActions {
         ) {
             // generate runs off the main thread and calls back on the main thread.
             Palette.from(resource).generate {
-                applyWallpaper(activity, it)
+                showPaletteColors(activity, it)
             }
         }
 

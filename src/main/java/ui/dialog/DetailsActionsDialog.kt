@@ -24,7 +24,7 @@ object DetailsActionsDialog {
         val actions = mutableListOf<Pair<Int, () -> Unit>>(
             R.string.details_actions_edit to { ImageActions.editImage(activity, image) },
             R.string.details_actions_share to { ImageActions.shareImage(activity, image) },
-            R.string.details_actions_colors to { ImageActions.setAsWallpaper(activity, image) }
+            R.string.details_actions_colors to { ImageActions.showColors(activity, image) }
         )
         if (GpsExifFormatter.hasGpsCoordinates()) {
             actions += R.string.details_actions_location to { ImageActions.showLocation(activity, image, onResult) }

@@ -45,7 +45,7 @@ class PrimaryContainerActivity : ActivityBase() {
         exitHintShown = false
     }
 
-    private fun applyWindowStyle() {
+    private fun showBetaNotice() {
         AppDialogs.showBetaNotice(this)
     }
 
@@ -101,7 +101,7 @@ class PrimaryContainerActivity : ActivityBase() {
         setContentView(view)
 
         initContainer(R.id.primaryLayoutContainer)
-        applyWindowStyle()
+        showBetaNotice()
 
         if (!AppPreferences.isFirstStart()) {
             // Bottom navigation stays hidden while onboarding is the start destination.

@@ -36,25 +36,21 @@ class MoreFragment : BaseFragment(R.layout.fragment_more) {
         viewLifecycleOwner.lifecycle.addObserver(updateChecker)
     }
 
-    /**
-     * Targets come from the handler bodies, not their names: openRate opens the tools
-     * configurator, openShare statistics, openSourceCode other apps, openPrivacyPolicy settings.
-     */
     private fun setupClickListeners() {
-        binding.moreLayoutToolsConfigurator.setOnClickListener(this::openRate)
-        binding.moreLayoutToolsStatistics.setOnClickListener(this::openShare)
+        binding.moreLayoutToolsConfigurator.setOnClickListener(this::openToolsConfigurator)
+        binding.moreLayoutToolsStatistics.setOnClickListener(this::openStatistics)
         binding.moreManagementFeedback.setOnClickListener(this::sendFeedback)
         binding.moreManagementCheckForUpdates.setOnClickListener(this::checkForUpdates)
-        binding.moreManagementOtherApps.setOnClickListener(this::openSourceCode)
-        binding.moreManagementSettings.setOnClickListener(this::openPrivacyPolicy)
+        binding.moreManagementOtherApps.setOnClickListener(this::openOtherApps)
+        binding.moreManagementSettings.setOnClickListener(this::openSettings)
         binding.moreManagementAbout.setOnClickListener(this::openAbout)
     }
 
-    private fun openRate(v: View) {
+    private fun openToolsConfigurator(v: View) {
         this.baseActivity.openToolsConfigurator()
     }
 
-    private fun openShare(v: View) {
+    private fun openStatistics(v: View) {
         this.baseActivity.openStatistics()
     }
 
@@ -69,11 +65,11 @@ class MoreFragment : BaseFragment(R.layout.fragment_more) {
         updateChecker.checkForUpdate()
     }
 
-    private fun openSourceCode(v: View) {
+    private fun openOtherApps(v: View) {
         this.baseActivity.openOtherApps()
     }
 
-    private fun openPrivacyPolicy(v: View) {
+    private fun openSettings(v: View) {
         this.baseActivity.openSettings()
     }
 
