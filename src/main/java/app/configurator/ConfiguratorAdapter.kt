@@ -22,7 +22,7 @@ import app.pickers.PickerHelper
  */
 internal class ConfiguratorAdapter(
     private val parentTitle: String,
-    private val items: List<ConfiguratorData>, private val showDescriptions: Boolean
+    private val items: List<ConfiguratorData>, private val isTemporary: Boolean
 ) : RecyclerView.Adapter<ConfiguratorAdapter.ConfiguratorViewHolder>() {
 
     override fun onBindViewHolder(holder: ConfiguratorViewHolder, position: Int) {
@@ -56,7 +56,7 @@ internal class ConfiguratorAdapter(
                         TagRepository.recordError(
                             parentTitle,
                             data.title,
-                            if (showDescriptions)
+                            if (isTemporary)
                                 TagRepository.strictMode()
                             else
                                 TagRepository.lenientMode()
@@ -65,14 +65,14 @@ internal class ConfiguratorAdapter(
                         holder.binding.title.error = null
                         holder.binding.title.isErrorEnabled = false
                     }
-                    // Whether the value is recorded depends on the title's L() check, not on the
-                    // validation result above.
+                    // Whether the value is recorded depends on the title's isErrorEnabled, not on
+                    // the validation result above.
                     if (!holder.binding.title.isErrorEnabled) {
                         TagRepository.recordValue(
                             parentTitle,
                             data.title,
                             s.toString(),
-                            if (showDescriptions) TagRepository.strictMode() else TagRepository.lenientMode()
+                            if (isTemporary) TagRepository.strictMode() else TagRepository.lenientMode()
                         )
                     }
                 }
