@@ -23,7 +23,7 @@ fun String?.formatExifDate(): String {
     )
     // Parsing uses Locale.ROOT so the EXIF text is read the same way on any device; only the
     // output follows the device locale.
-    val dateFormat = try {
+    val date = try {
         SimpleDateFormat(
             EXIF_DATE_PATTERN,
             Locale.ROOT
@@ -33,7 +33,7 @@ fun String?.formatExifDate(): String {
         return this
     } ?: return ""
     // parse returning null gives "" instead; any ParseException returns the input unchanged.
-    return formatter.format(dateFormat)
+    return formatter.format(date)
 }
 
 fun Calendar.formatCalendar(): String {

@@ -11,10 +11,10 @@ import com.ixnenia.graphie.R
 import kotlin.properties.Delegates
 
 /**
- * Goes up one level, then passes `position` to the first child fragment of the secondary container
- * once that container's back stack changes.
+ * Goes up one level, then passes `resultCode` to the first child fragment of the secondary
+ * container once that container's back stack changes.
  */
-fun ActivityBase.handleSecondaryContainer(position: Int) {
+fun ActivityBase.handleSecondaryContainer(resultCode: Int) {
     // This is null when no fragment is in the secondary container; the listener is then never
     // added, but the activity still navigates up.
     val fm = supportFragmentManager.findFragmentById(R.id.secondaryLayoutContainer)?.childFragmentManager
@@ -22,9 +22,9 @@ fun ActivityBase.handleSecondaryContainer(position: Int) {
     // This uses `notNull` so the listener can refer to itself and unregister after its first call.
     var backStackListener: FragmentManager.OnBackStackChangedListener by Delegates.notNull()
 
-    // Forwards the position to the first child fragment once, then unregisters itself
+    // Forwards the result code to the first child fragment once, then unregisters itself
     fun onSecondaryBackStackChanged() {
-        (fm?.fragments?.get(0) as ImagesNavigationForwarder).onImageAction(position)
+        (fm?.fragments?.get(0) as ImagesNavigationForwarder).onImageAction(resultCode)
         // The first child fragment must implement ImagesNavigationForwarder, or the cast throws.
         checkNotNull(fm).removeOnBackStackChangedListener(backStackListener)
     }

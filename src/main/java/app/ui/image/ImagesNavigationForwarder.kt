@@ -2,5 +2,5 @@ package app.ui.image
 
 /** A screen that takes the result of a screen it opened, forwarded by the secondary container. */
 interface ImagesNavigationForwarder {
-    fun onImageAction(position: Int)
+    fun onImageAction(resultCode: Int)
 }

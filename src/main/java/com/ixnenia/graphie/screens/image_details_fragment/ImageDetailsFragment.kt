@@ -36,7 +36,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
     private val binding by viewBinding(DetailsBinding::bind)
 
     private lateinit var image: MediaImage
-    private lateinit var skape: DiagnosticsReport
+    private lateinit var report: DiagnosticsReport
     private lateinit var adapterImage: ImageAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,9 +46,9 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
         image = requireArguments().getParcelable<MediaImage>("NAVIGATION_SELECTED_IMAGE")!!
         // Built before the list and map setup because both read it. Rebuilt in recreateView after
         // a successful write.
-        skape = DiagnosticsReport(image)
+        report = DiagnosticsReport(image)
 
-        refreshMetadata()
+        showTitle()
         initMap()
         setupElevation(binding.detailsLayoutScroll)
 
@@ -66,7 +66,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
     private fun setupImageList() {
         // Also called from recreateView, so each call creates a new adapter from the current
         // sections.
-        adapterImage = ImageAdapter(skape.getSections()).apply { setHasStableIds(true) }
+        adapterImage = ImageAdapter(report.getSections()).apply { setHasStableIds(true) }
         binding.detailsInformation.apply {
             setupRecycler()
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -99,7 +99,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
         // The location check runs inside this coroutine, so both showing the map and hiding the
         // map card happen only once the lifecycle is at least CREATED.
         lifecycle.coroutineScope.launchWhenCreated {
-            val currentLocation = skape.getLocation()
+            val currentLocation = report.getLocation()
             if (currentLocation != null) {
                 // Suspends until getMapAsync delivers the map, so the marker and camera setup
                 // below never run against a map that isn't ready. The map is only requested when a
@@ -136,7 +136,7 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
         binding.detailsActions.setAdaptiveColors()
     }
 
-    private fun refreshMetadata() {
+    private fun showTitle() {
         baseActivity.setActivityTitle(image.title)
     }
 
@@ -146,16 +146,16 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
      */
     private fun recreateView(result: ExifWriter.ExifResult) {
         if (result == ExifWriter.ExifResult.SUCCESS) {
-            skape = DiagnosticsReport(image)
+            report = DiagnosticsReport(image)
             setupImageList()
         }
 
         DetailsActionsDialog.showResult(baseActivity, result)
     }
 
-    override fun onImageAction(id: Int) {
-        when (id) {
-            100 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(true, skape.getSections()), ::recreateView)
+    override fun onImageAction(resultCode: Int) {
+        when (resultCode) {
+            100 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(true, report.getSections()), ::recreateView)
             101 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(false), ::recreateView)
         }
     }
@@ -167,9 +167,9 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
         // nothing.
         if (resultCode == Activity.RESULT_OK) {
             when(requestCode) {
-                // These request codes match the ids handled in onAction, so both paths run the
-                // same write.
-                100 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(true, skape.getSections()), ::recreateView)
+                // These request codes match the result codes handled in onImageAction, so both
+                // paths run the same write.
+                100 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(true, report.getSections()), ::recreateView)
                 101 -> ExifWriter.writeMetadata(baseActivity, image, TagRepository.buildTagList(false), ::recreateView)
                 102 -> DetailsActionsDialog.confirmClear(baseActivity, image, ::recreateView)
             }

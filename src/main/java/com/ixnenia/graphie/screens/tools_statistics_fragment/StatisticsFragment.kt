@@ -68,29 +68,27 @@ class StatisticsFragment : BaseFragment(R.layout.fragment_tools_statistics) {
         return GraphieApplication.getContext().resources.getIntArray(R.array.colorsChart).toList().toMutableList()
     }
 
-    private fun bindLegend(chart: PieChart, legend: RecyclerView, type: ExifField, images: List<PieEntry>) {
+    private fun bindLegend(chart: PieChart, legend: RecyclerView, type: ExifField, entries: List<PieEntry>) {
         // The built-in legend is turned off; the RecyclerView below shows the legend instead.
         chart.legend.isEnabled = false
 
-        val verticalOrientation = FlexDirection.ROW
-        val centerGravity = JustifyContent.CENTER
-
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext()).apply {
-            this.flexDirection = verticalOrientation
-            this.justifyContent = centerGravity
+            this.flexDirection = FlexDirection.ROW
+            this.justifyContent = JustifyContent.CENTER
         }
 
         // Builds the legend from the chart's own legend entries and drops those whose label is
         // blank after trimming. Each remaining entry takes the images of the first PieEntry with
-        // the same label. It gets null if no entry matches or the data is not an ArrayList<Image>.
+        // the same label. It gets null if no entry matches or the data is not an
+        // ArrayList<MediaImage>.
         val realNotEmptyEntries = chart.legend.entries.toMutableList().apply {
-            removeAll { theme ->
-                theme.label.trim().isEmpty()
+            removeAll { entry ->
+                entry.label.trim().isEmpty()
             }
         }.map { legendEntry ->
-            val newImages = images.firstOrNull { image -> image.label == legendEntry.label }
+            val pieEntry = entries.firstOrNull { entry -> entry.label == legendEntry.label }
             ChartLegendEntry(
-                legendEntry.label, legendEntry.formColor, newImages?.data as? ArrayList<MediaImage>
+                legendEntry.label, legendEntry.formColor, pieEntry?.data as? ArrayList<MediaImage>
             )
         }
 

@@ -68,7 +68,7 @@ class ThemePickerFragment : Fragment() {
             }
         }
 
-        // The host activity must be a PenzaActivity, otherwise this cast throws.
+        // The host activity must be an ActivityBase, otherwise this cast throws.
         binding!!.pickerThemeLayoutScroll.setInstance(activity as ActivityBase)
 
         binding!!.pickerThemeList.adapter = ThemePickerAdapter(ThemeStyle.values().toList()) { item ->
