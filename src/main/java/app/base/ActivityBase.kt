@@ -16,9 +16,6 @@ abstract class ActivityBase : AppCompatActivity() {
     lateinit var navController: NavController
         private set
 
-    val navigator: NavController
-        get() = navController
-
     override fun onCreate(savedInstanceState: Bundle?) {
         ThemeManager.applyToActivity(this)
         super.onCreate(savedInstanceState)

@@ -35,7 +35,7 @@ fun ActivityBase.handleSecondaryContainer(resultCode: Int) {
     fm?.addOnBackStackChangedListener(backStackListener)
 
     // At the container's first screen there is no level up: the container closes.
-    if (!navigator.navigateUp()) finish()
+    if (!navController.navigateUp()) finish()
 }
 
 /**
@@ -59,7 +59,7 @@ fun ActivityBase.openAbout() {
         putInt("NAVIGATION_TYPE", 1)
         putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_about))
     }
-    navigator.navigate(R.id.navigation_container_secondary, arguments)
+    navController.navigate(R.id.navigation_container_secondary, arguments)
 }
 
 fun ActivityBase.openImageDetails(image: MediaImage, animated: Boolean = false) {
@@ -72,9 +72,9 @@ fun ActivityBase.openImageDetails(image: MediaImage, animated: Boolean = false) 
     // Animated calls go straight to the destination with a fade. Otherwise they open the secondary
     // container, which reads NAVIGATION_TYPE.
     if (animated) {
-        navigator.navigate(R.id.navigation_image_details, arguments, createFastFadeOptions())
+        navController.navigate(R.id.navigation_image_details, arguments, createFastFadeOptions())
     } else {
-        navigator.navigate(R.id.navigation_container_secondary, arguments)
+        navController.navigate(R.id.navigation_container_secondary, arguments)
     }
 }
 
@@ -83,7 +83,7 @@ fun ActivityBase.openOtherApps() {
         putInt("NAVIGATION_TYPE", 2)
         putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_other_apps))
     }
-    navigator.navigate(R.id.navigation_container_secondary, arguments)
+    navController.navigate(R.id.navigation_container_secondary, arguments)
 }
 
 fun ActivityBase.openSecondaryImages(images: List<MediaImage>? = null, title: String, animated: Boolean = false) {
@@ -99,9 +99,9 @@ fun ActivityBase.openSecondaryImages(images: List<MediaImage>? = null, title: St
     }
 
     if (animated) {
-        navigator.navigate(R.id.navigation_secondary_images, arguments, createFastFadeOptions())
+        navController.navigate(R.id.navigation_secondary_images, arguments, createFastFadeOptions())
     } else {
-        navigator.navigate(R.id.navigation_container_secondary, arguments)
+        navController.navigate(R.id.navigation_container_secondary, arguments)
     }
 }
 
@@ -111,28 +111,28 @@ fun ActivityBase.openAppearanceSettings() {
         // no NAVIGATION_TYPE.
         putString("NAVIGATION_TITLE", getResourceString(R.string.settings_main_common_appearance_title))
     }
-    navigator.navigate(R.id.navigation_settings_appearance, arguments, createFastFadeOptions())
+    navController.navigate(R.id.navigation_settings_appearance, arguments, createFastFadeOptions())
 }
 
 fun ActivityBase.openThemeSettings() {
     val arguments = Bundle().apply {
         putString("NAVIGATION_TITLE", getResourceString(R.string.settings_picker_theme_title))
     }
-    navigator.navigate(R.id.navigation_settings_appearance_themes, arguments, createFastFadeOptions())
+    navController.navigate(R.id.navigation_settings_appearance_themes, arguments, createFastFadeOptions())
 }
 
 fun ActivityBase.openGeneralSettings() {
     val arguments = Bundle().apply {
         putString("NAVIGATION_TITLE", getResourceString(R.string.settings_main_common_general_title))
     }
-    navigator.navigate(R.id.navigation_settings_general, arguments, createFastFadeOptions())
+    navController.navigate(R.id.navigation_settings_general, arguments, createFastFadeOptions())
 }
 
 fun ActivityBase.openImagesSettings() {
     val arguments = Bundle().apply {
         putString("NAVIGATION_TITLE", getResourceString(R.string.settings_main_common_images_title))
     }
-    navigator.navigate(R.id.navigation_settings_images, arguments, createFastFadeOptions())
+    navController.navigate(R.id.navigation_settings_images, arguments, createFastFadeOptions())
 }
 
 fun ActivityBase.openSettings() {
@@ -140,14 +140,14 @@ fun ActivityBase.openSettings() {
         putInt("NAVIGATION_TYPE", 6)
         putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_settings))
     }
-    navigator.navigate(R.id.navigation_container_secondary, arguments)
+    navController.navigate(R.id.navigation_container_secondary, arguments)
 }
 
 fun ActivityBase.openToolsSettings() {
     val arguments = Bundle().apply {
         putString("NAVIGATION_TITLE", getResourceString(R.string.settings_main_common_tools_title))
     }
-    navigator.navigate(R.id.navigation_settings_tools, arguments, createFastFadeOptions())
+    navController.navigate(R.id.navigation_settings_tools, arguments, createFastFadeOptions())
 }
 
 fun ActivityBase.openToolsConfigurator(animated: Boolean = false) {
@@ -160,9 +160,9 @@ fun ActivityBase.openToolsConfigurator(animated: Boolean = false) {
     }
 
     if (animated) {
-        navigator.navigate(R.id.navigation_tools_configurator, arguments, createFastFadeOptions())
+        navController.navigate(R.id.navigation_tools_configurator, arguments, createFastFadeOptions())
     } else {
-        navigator.navigate(R.id.navigation_container_secondary, arguments)
+        navController.navigate(R.id.navigation_container_secondary, arguments)
     }
 }
 
@@ -172,7 +172,7 @@ fun ActivityBase.openEditExif() {
         // This reuses the tools configurator destination in its temporary mode.
         putBoolean("NAVIGATION_TOOLS_CONFIGURATOR_IS_TEMPORARY", true)
     }
-    navigator.navigate(R.id.navigation_tools_configurator, arguments, createFastFadeOptions())
+    navController.navigate(R.id.navigation_tools_configurator, arguments, createFastFadeOptions())
 }
 
 fun ActivityBase.openStatistics() {
@@ -180,12 +180,12 @@ fun ActivityBase.openStatistics() {
         putInt("NAVIGATION_TYPE", 5)
         putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_tools_statistics))
     }
-    navigator.navigate(R.id.navigation_container_secondary, arguments)
+    navController.navigate(R.id.navigation_container_secondary, arguments)
 }
 
 fun ActivityBase.openTranslators() {
     val arguments = Bundle().apply {
         putString("NAVIGATION_TITLE", getResourceString(R.string.navigation_translators))
     }
-    navigator.navigate(R.id.navigation_translators, arguments, createFastFadeOptions())
+    navController.navigate(R.id.navigation_translators, arguments, createFastFadeOptions())
 }
