@@ -43,7 +43,6 @@ class GraphieApplication : Application() {
         super.onCreate()
         // Assigned before the init calls; getContext() throws while this lateinit is still unset.
         context = applicationContext
-        applicationContext.contentResolver
 
         enableAnalytics()
         initAppStyle()

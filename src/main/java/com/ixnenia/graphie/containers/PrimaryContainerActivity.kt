@@ -97,8 +97,7 @@ class PrimaryContainerActivity : ActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPrimaryContainerBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         initContainer(R.id.primaryLayoutContainer)
         showBetaNotice()

@@ -37,8 +37,7 @@ open class SecondaryContainerActivity : ActivityBase() {
         val startDestination = getStartDestination()
 
         navController.apply {
-            val inflater = navInflater
-            val graph = inflater.inflate(R.navigation.navigation_secondary)
+            val graph = navInflater.inflate(R.navigation.navigation_secondary)
             graph.setStartDestination(startDestination)
             setGraph(graph, intent.extras)
         }

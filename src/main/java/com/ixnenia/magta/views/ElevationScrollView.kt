@@ -8,8 +8,6 @@ import app.ui.theme.dpToPx
 
 class ElevationScrollView(context: Context, attrs: AttributeSet) : NestedScrollView(context, attrs) {
 
-    companion object
-
     /**
      * setInstance must be called before the first scroll, or this lateinit access throws.
      */

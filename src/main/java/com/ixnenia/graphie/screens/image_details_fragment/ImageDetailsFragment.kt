@@ -109,8 +109,8 @@ class ImageDetailsFragment : BaseFragment(R.layout.fragment_image_details), Imag
                         cont.resume(it)
                     }
                 }
-                val latitude = currentLocation.first.toDouble()
-                val longitude = currentLocation.second.toDouble()
+                val latitude = currentLocation.first
+                val longitude = currentLocation.second
 
                 val position = LatLng(latitude, longitude)
 

@@ -21,8 +21,6 @@ class UpdateChecker(private val activity: ActivityBase) : LifecycleObserver,
 
     private val appUpdateManager = AppUpdateManagerFactory.create(activity)
 
-    companion object {}
-
     enum class UpdateStatus {
         SUCCESS,
         ERROR,

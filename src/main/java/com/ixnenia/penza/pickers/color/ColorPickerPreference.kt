@@ -3,7 +3,6 @@ package com.ixnenia.penza.pickers.color
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.RelativeLayout
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.google.android.flexbox.FlexDirection
@@ -35,7 +34,7 @@ class ColorPickerPreference(context: Context, attributeSet: AttributeSet) :
         // The color is read again on each bind, so a rebind shows the most recently saved choice.
         val themeColor = ThemeManager.color
 
-        (holder.findViewById(R.id.colorPickerLayout) as RelativeLayout).run {
+        holder.findViewById(R.id.colorPickerLayout).run {
             // The preference's own context resolves the color, not the layout's
             holder.findViewById(R.id.colorPickerBackground).setBackgroundTint(
                 this@ColorPickerPreference.context.getCompatColor(
