@@ -127,7 +127,7 @@ object MediaRepository {
                 var uri = Uri.withAppendedPath(getMediaUri(), it.getString(usedIdColumn))
                 // Asks for the original bytes so EXIF location is not redacted; this depends on
                 // media location access being granted.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     uri = MediaStore.setRequireOriginal(uri)
                 }
 

@@ -1,5 +1,6 @@
 package app.lookup
 
+import androidx.exifinterface.media.ExifInterface
 import app.diagnostics.AppResources
 import app.format.getResourceString
 
@@ -31,7 +32,7 @@ object ValueLookup {
 
     // Creates the lookup table of codes and their names
     fun entries(): List<Pair<Int, String>> = listOf(
-        1 to getResourceString(AppResources.minCodeName),
-        65535 to getResourceString(AppResources.maxCodeName)
+        ExifInterface.COLOR_SPACE_S_RGB to getResourceString(AppResources.minCodeName),
+        ExifInterface.COLOR_SPACE_UNCALIBRATED to getResourceString(AppResources.maxCodeName)
     )
 }

@@ -13,7 +13,7 @@ import app.ui.theme.setNavigationBarDividerColor
 fun ActivityBase.applyWindowFlag(color: Int) {
     when {
         isNightMode() -> setNavigationBarColor(color)
-        Build.VERSION.SDK_INT >= 27 -> setNavigationBarColor(color)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 -> setNavigationBarColor(color)
     }
 
     // The divider colour follows the same condition and always gets the same colour as the bar.
@@ -23,6 +23,6 @@ fun ActivityBase.applyWindowFlag(color: Int) {
 private fun ActivityBase.applyWindowFlagLegacy(color: Int) {
     when {
         isNightMode() -> setNavigationBarDividerColor(color)
-        Build.VERSION.SDK_INT >= 27 -> setNavigationBarDividerColor(color)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 -> setNavigationBarDividerColor(color)
     }
 }
