@@ -44,8 +44,4 @@ object AppResources {
     val directionWest = R.string.details_direction_west
     val colorSpaceSrgb = R.string.details_color_space_srgb
     val colorSpaceUncalibrated = R.string.details_color_space_uncalibrated
-
-    // ValueLookup's table: colour space codes 1 (sRGB) and 65535 (uncalibrated)
-    val minCodeName = colorSpaceSrgb
-    val maxCodeName = colorSpaceUncalibrated
 }

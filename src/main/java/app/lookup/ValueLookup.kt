@@ -32,7 +32,7 @@ object ValueLookup {
 
     // Creates the lookup table of codes and their names
     fun entries(): List<Pair<Int, String>> = listOf(
-        ExifInterface.COLOR_SPACE_S_RGB to getResourceString(AppResources.minCodeName),
-        ExifInterface.COLOR_SPACE_UNCALIBRATED to getResourceString(AppResources.maxCodeName)
+        ExifInterface.COLOR_SPACE_S_RGB to getResourceString(AppResources.colorSpaceSrgb),
+        ExifInterface.COLOR_SPACE_UNCALIBRATED to getResourceString(AppResources.colorSpaceUncalibrated)
     )
 }
