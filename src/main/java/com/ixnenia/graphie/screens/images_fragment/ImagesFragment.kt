@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import app.images.MediaRepository
 import app.state.GalleryState
 import app.ui.binding.ImagesBinding
-import app.ui.ext.applyWindowFlag
+import app.ui.ext.colorNavigationBar
 import app.ui.ext.openImageDetails
 import app.ui.ext.storagePermissions
 import app.ui.ext.viewBinding
@@ -100,8 +100,8 @@ class ImagesFragment : BaseFragment(R.layout.fragment_images) {
         }
     }
 
-    private fun setupStatusBar() {
-        this.baseActivity.applyWindowFlag(requireContext().resolveColorAttr(R.attr.colorBackgroundNavigation))
+    private fun setupNavigationBar() {
+        this.baseActivity.colorNavigationBar(requireContext().resolveColorAttr(R.attr.colorBackgroundNavigation))
     }
 
     private fun onPermissionResult(results: Map<String, Boolean>) {
@@ -115,7 +115,7 @@ class ImagesFragment : BaseFragment(R.layout.fragment_images) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         checkPermissions()
-        setupStatusBar()
+        setupNavigationBar()
     }
 
 }

@@ -9,7 +9,7 @@ import base.BaseFragment
 import app.images.AppPreferences
 import app.format.getResourceString
 import app.ui.binding.OnboardBinding
-import app.ui.ext.applyWindowFlag
+import app.ui.ext.colorNavigationBar
 import app.ui.ext.storagePermissions
 import app.ui.ext.viewBinding
 import app.ui.theme.resolveColorAttr
@@ -76,8 +76,8 @@ class OnboardFragment : BaseFragment(R.layout.fragment_onboard) {
         checkPermissionAndContinue()
     }
 
-    private fun setupStatusBar() {
-        this.baseActivity.applyWindowFlag(requireContext().resolveColorAttr(R.attr.colorBackground))
+    private fun setupNavigationBar() {
+        this.baseActivity.colorNavigationBar(requireContext().resolveColorAttr(R.attr.colorBackground))
     }
 
     private fun onPermissionResult(results: Map<String, Boolean>) {
@@ -93,6 +93,6 @@ class OnboardFragment : BaseFragment(R.layout.fragment_onboard) {
         // Each step replaces the button's single click listener: next, then permission request,
         // then finish.
         setupNextButton()
-        setupStatusBar()
+        setupNavigationBar()
     }
 }

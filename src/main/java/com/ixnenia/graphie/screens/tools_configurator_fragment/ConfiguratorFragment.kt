@@ -31,7 +31,7 @@ class ConfiguratorFragment : BaseFragment(R.layout.fragment_tools_configurator) 
         setupList()
         setupElevation(binding.configuratorData)
         setupSaveClick()
-        animateSaveButton()
+        setupSaveButtonColors()
         setupInsets()
     }
 
@@ -72,7 +72,7 @@ class ConfiguratorFragment : BaseFragment(R.layout.fragment_tools_configurator) 
         }
     }
 
-    private fun animateSaveButton() {
+    private fun setupSaveButtonColors() {
         binding.configuratorSave.setAdaptiveColors()
     }
 
